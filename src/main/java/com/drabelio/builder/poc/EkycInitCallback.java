@@ -1,0 +1,5 @@
+package com.drabelio.builder.poc;
+
+public interface EkycInitCallback {
+    void onRequest2Result(EkycInitResponse response);
+}

@@ -1,0 +1,62 @@
+package com.drabelio.webcontainer.plugin.impl;
+
+import android.os.Bundle;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.drabelio.webcontainer.H5Log;
+import com.drabelio.webcontainer.WebContainerKit;
+import com.drabelio.webcontainer.bridge.IBridgeCallback;
+import com.drabelio.webcontainer.dto.BridgeData;
+import com.drabelio.webcontainer.plugin.BaseBridgePlugin;
+
+public class H5PushPlugin extends BaseBridgePlugin {
+
+    @Override
+    public boolean handleBridgeEvent(BridgeData bridgeData, IBridgeCallback bridge) {
+        if (bridgeData != null) {
+            /**
+             * "param":{
+             *         "param":{"travelRuleRequest":{}},
+             *         "url":"paymentPage_v11111"
+             *       }
+             */
+            if (bridgeData.getParam() != null) {
+                String url = bridgeData.getParam().getString("url");
+                JSONObject pushParam = bridgeData.getParam().getJSONObject("param");
+                // The nested param object is turned into a Bundle through fastjson; without it an
+                // empty Bundle is made below.
+                Bundle bundle = pushParam == null ? null :
+                        JSON.parseObject(pushParam.toJSONString(),
+                                Bundle.class);
+                String contextUrl = bridgeData.getTarget().getUrl();
+                // Relative names resolve against the caller's directory: with caller
+                // .../app/index.html, "pay.html" becomes .../app/pay.html. Anything starting with
+                // http is used as is.
+                if (!url.startsWith("http")) {
+                    if (contextUrl == null) {
+                        H5Log.e("H5PushPlugin", "push window error url " + url);
+                        return true;
+                    }
+                    String pre = contextUrl.substring(0, contextUrl.lastIndexOf("/"));
+                    url = pre + "/" + url;
+                }
+                if (bundle == null) {
+                    bundle = new Bundle();
+                }
+                // The new page joins the caller's session, so popTo and session exit can close it
+                // too.
+                bundle.putString("sessionId", bridgeData.getTarget().getSessionId());
+                WebContainerKit.getInstance().openUrl(url,bundle);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public String getJSApiName() {
+        return "pushWindow";
+    }
+
+}

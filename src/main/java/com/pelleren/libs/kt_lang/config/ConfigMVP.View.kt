@@ -1,0 +1,1 @@
+package com.pelleren.libs.kt_lang.config

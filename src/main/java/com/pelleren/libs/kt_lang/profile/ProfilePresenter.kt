@@ -1,0 +1,327 @@
+package com.pelleren.libs.kt_lang.profile
+
+import android.content.Context
+import com.pelleren.libs.models.profile.AddCartModel
+import com.pelleren.libs.models.profile.ProfileModel
+import com.pelleren.libs.models.profile.PointModel
+import com.pelleren.libs.models.request.ResponseModel
+import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs
+import com.pelleren.libs.utils.NetUtil
+import com.pelleren.libs.utils.UserPref
+import com.pelleren.libs.utils.ValidateUtils
+import com.pelleren.libs.v2.http.okhttp.HttpParams
+import com.pelleren.libs.v3.http.okhttp.HttpRequest
+import com.pelleren.libs.v3.http.okhttp.ResponseListener
+import java.io.File
+import rx.Observable
+import rx.Observer
+import rx.Subscriber
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+
+/**
+ * Presenter for the profile, profile-module, point and cart-count requests. Each call builds its
+ * request on the io scheduler and reports back to the view on the main thread. The view is
+ * attached through initView and may be null, so every view call is guarded.
+ */
+class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
+    private var subscription: Subscription? = null
+    private var destroy = false
+    private var view: ProfileMVP.View? = null
+    private var request: HttpRequest.Builder? = null
+    private var response: ResponseModel? = null
+    private var deviceAppId: String? = null
+
+    /**
+     * Plain profile request with no params and no image.
+     */
+    override fun callServiceProfile(urlBuzz: String, tokenBuzz: String?){
+        callServiceProfile(urlBuzz, tokenBuzz, null)
+    }
+    fun callServiceProfile(urlBuzz: String, tokenBuzz: String?, params: HttpParams?){
+        callServiceProfile(urlBuzz, tokenBuzz, params, null, null)
+    }
+    fun callServiceProfile(urlBuzz: String, tokenBuzz: String?, params: HttpParams?, keyImage: String?, fileImage: String?){
+        // Without a network connection the view gets an alert and no request or progress indicator
+        // is started.
+        if (NetUtil.isNotNetworkAvailable(mContext)) {
+            view?.alertInternet()
+            return
+        }
+        // A null or empty token returns silently: no progress is shown and the view is not called.
+        if (tokenBuzz.isNullOrEmpty()) return
+        // Cleared so onError reads the failure body stored by this call, not a body left over from
+        // an earlier call.
+        response = null
+        view?.showProgress()
+        val observableList = Observable.create<ResponseModel> { subscriber: Subscriber<in ResponseModel> ->
+            val builder: HttpRequest.Builder = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.profile(urlBuzz), object : ResponseListener() {
+                override fun successfully(response: ResponseModel?) {
+                    // Checked on the listener's callback so nothing is emitted once destroy() has
+                    // run. Unsubscribing alone would not stop this callback from firing.
+                    if (destroy) return
+                    subscriber.onNext(response)
+                    subscriber.onCompleted()
+                }
+
+                override fun failure(resp: ResponseModel?) {
+                    super.failure(resp)
+                    if (destroy) return
+                    // onError only receives a generic Throwable, so the failure body is parked in
+                    // the field here and read back by the observer's onError. The successfully()
+                    // parameter shadows this field, but failure() names its own parameter resp, so
+                    // this assignment writes the field.
+                    response = resp
+                    val e = Throwable("failure")
+                    subscriber.onError(e)
+                }
+            })
+            // Sent as whatever was last passed to deviceAppId(), which is null if it was never
+            // called.
+            builder.appId(deviceAppId)
+            builder.tokenHeader(tokenBuzz)
+            builder.sslPinning()
+            // The field keeps only the most recently created builder.
+            request = builder
+            // Supplying params switches the request to POST with those params. Without them the
+            // builder's own default method is kept.
+            if (params != null) {
+                request!!.params(params)
+                request!!.method(HttpRequest.HttpMethod.POST)
+            }
+            // An image is attached only when both the key and the file path are non-empty. A
+            // single one of them is ignored.
+            if (ValidateUtils.notEmptyOrNull(keyImage) && ValidateUtils.notEmptyOrNull(fileImage)) {
+                request!!.postImage(keyImage, File(fileImage))
+            }
+            request!!.build()
+        }
+        // subscribeOn(io) runs the create block, including build(), off the main thread.
+        // observeOn(mainThread) makes the view callbacks safe to touch UI.
+        subscription = observableList.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseModel> {
+                override fun onCompleted() {
+
+                }
+
+                override fun onError(e: Throwable) {
+                    if (destroy) return
+                    if (view != null) {
+                        view!!.failureProfile(response!!)
+                    }
+                    view?.hideProgress()
+                }
+
+                override fun onNext(response: ResponseModel) {
+                    if (destroy) return
+                    // Parsed before the progress indicator is hidden, so the view receives the
+                    // model together with the raw response.
+                    val mProfile = ProfileModel.parseProfile(response.result)
+                    view?.hideProgress()
+                    if (view != null) {
+                        view!!.successProfile(response, mProfile)
+                    }
+                }
+            })
+    }
+    /**
+     * Same flow as callServiceProfile, but against the module-specific profile URL. The result is
+     * parsed into the same ProfileModel.
+     */
+    fun callServiceProfileModule(urlBuzz: String, tokenBuzz: String?, moduleName: String?){
+        callServiceProfileModule(urlBuzz, tokenBuzz, moduleName, null)
+    }
+    fun callServiceProfileModule(urlBuzz: String, tokenBuzz: String?, moduleName: String?, params: HttpParams?){
+        callServiceProfileModule(urlBuzz, tokenBuzz, moduleName, params, null, null)
+    }
+    fun callServiceProfileModule(urlBuzz: String, tokenBuzz: String?, moduleName: String?, params: HttpParams?, keyImage: String?, fileImage: String?){
+        if (NetUtil.isNotNetworkAvailable(mContext)) {
+            view?.alertInternet()
+            return
+        }
+        if (tokenBuzz.isNullOrEmpty()) return
+        response = null
+        view?.showProgress()
+        val observableList = Observable.create<ResponseModel> { subscriber: Subscriber<in ResponseModel> ->
+            val builder: HttpRequest.Builder = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.profileModule(urlBuzz, moduleName), object : ResponseListener() {
+                override fun successfully(response: ResponseModel?) {
+                    if (destroy) return
+                    subscriber.onNext(response)
+                    subscriber.onCompleted()
+                }
+
+                override fun failure(resp: ResponseModel?) {
+                    super.failure(resp)
+                    if (destroy) return
+                    response = resp
+                    val e = Throwable("failure")
+                    subscriber.onError(e)
+                }
+            })
+            builder.appId(deviceAppId)
+            builder.tokenHeader(tokenBuzz)
+            builder.sslPinning()
+            request = builder
+            if (params != null) {
+                request!!.params(params)
+                request!!.method(HttpRequest.HttpMethod.POST)
+            }
+            if (ValidateUtils.notEmptyOrNull(keyImage) && ValidateUtils.notEmptyOrNull(fileImage)) {
+                request!!.postImage(keyImage, File(fileImage))
+            }
+            request!!.build()
+        }
+        subscription = observableList.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseModel> {
+                override fun onCompleted() {
+
+                }
+
+                override fun onError(e: Throwable) {
+                    if (destroy) return
+                    if (view != null) {
+                        view!!.failureProfile(response!!)
+                    }
+                    view?.hideProgress()
+                }
+
+                override fun onNext(response: ResponseModel) {
+                    if (destroy) return
+                    val mProfile = ProfileModel.parseProfile(response.result)
+                    view?.hideProgress()
+                    if (view != null) {
+                        view!!.successProfile(response, mProfile)
+                    }
+                }
+            })
+    }
+
+    override fun callServiceMyPoint(urlBuzz: String, tokenBuzz: String?) {
+        if (NetUtil.isNotNetworkAvailable(mContext)) {
+            view?.alertInternet()
+            return
+        }
+        if (tokenBuzz.isNullOrEmpty()) return
+        response = null
+        view?.showProgress()
+        val observableList = Observable.create<ResponseModel> { subscriber: Subscriber<in ResponseModel> ->
+            val builder: HttpRequest.Builder = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.myPoints(urlBuzz), object : ResponseListener() {
+                override fun successfully(response: ResponseModel?) {
+                    if (destroy) return
+                    subscriber.onNext(response)
+                    subscriber.onCompleted()
+                }
+
+                override fun failure(resp: ResponseModel?) {
+                    super.failure(resp)
+                    if (destroy) return
+                    response = resp
+                    val e = Throwable("failure")
+                    subscriber.onError(e)
+                }
+            })
+            builder.appId(deviceAppId)
+            builder.tokenHeader(tokenBuzz)
+            builder.sslPinning()
+            request = builder
+            request!!.build()
+        }
+        subscription = observableList.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseModel> {
+                override fun onCompleted() {
+
+                }
+
+                override fun onError(e: Throwable) {
+                    if (destroy) return
+                    view?.hideProgress()
+                    if (view != null) {
+                        view!!.failureMyPoint(response!!)
+                    }
+                }
+
+                override fun onNext(response: ResponseModel) {
+                    if (destroy) return
+                    val model = PointModel.parseItem(response.result)
+                    // The parsed points are saved to UserPref before the view is notified, so the
+                    // stored value is already updated when successMyPoint runs.
+                    UserPref.Put.point(model)
+                    view?.hideProgress()
+                    if (view != null) {
+                        view!!.successMyPoint(response, model)
+                    }
+                }
+            })
+    }
+
+    override fun callServiceMyCountCart(urlBuzz: String, tokenBuzz: String?) {
+        if (NetUtil.isNotNetworkAvailable(mContext)) {
+            view?.alertInternet()
+            return
+        }
+        if (tokenBuzz.isNullOrEmpty()) return
+        response = null
+        view?.showProgress()
+        val observableList = Observable.create<ResponseModel> { subscriber: Subscriber<in ResponseModel> ->
+            val builder: HttpRequest.Builder = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.myCountCart(urlBuzz), object : ResponseListener() {
+                override fun successfully(response: ResponseModel?) {
+                    if (destroy) return
+                    subscriber.onNext(response)
+                    subscriber.onCompleted()
+                }
+
+                override fun failure(resp: ResponseModel?) {
+                    super.failure(resp)
+                    if (destroy) return
+                    response = resp
+                    val e = Throwable("failure")
+                    subscriber.onError(e)
+                }
+            })
+            builder.appId(deviceAppId)
+            builder.tokenHeader(tokenBuzz)
+            builder.sslPinning()
+            request = builder
+            request!!.build()
+        }
+        subscription = observableList.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseModel> {
+                override fun onCompleted() {
+
+                }
+
+                override fun onError(e: Throwable) {
+                    if (destroy) return
+                    if (view != null) {
+                        view!!.failureMyCountCart(response!!)
+                    }
+                    view?.hideProgress()
+                }
+
+                override fun onNext(response: ResponseModel) {
+                    if (destroy) return
+                    if (view != null) {
+                        val model: AddCartModel = AddCartModel.parseItem(response.result)
+                        view!!.successMyCountCart(response, model)
+                    }
+                    view?.hideProgress()
+                }
+            })
+    }
+
+    override fun destroy() {
+        // The flag is set before unsubscribing so that listener callbacks already in flight are
+        // dropped as well. Only the subscription held at this moment is cancelled.
+        destroy = true
+        subscription?.unsubscribe()
+    }
+
+    override fun deviceAppId(deviceAppId: String?) {
+        this.deviceAppId = deviceAppId
+    }
+
+    override fun initView(view: ProfileMVP.View) {
+        this.view = view
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelleren.libs.v2.listener;
+
+public abstract class AddOnPermissions {
+
+    public void isGranted(boolean isGranted){}
+
+}

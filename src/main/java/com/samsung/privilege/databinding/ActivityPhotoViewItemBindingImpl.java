@@ -1,0 +1,77 @@
+package com.samsung.privilege.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.samsung.privilege.R;
+
+public class ActivityPhotoViewItemBindingImpl extends ActivityPhotoViewItemBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    // The image view goes in slot 1 and the root in slot 0. There are no includes.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.image_view, 1);
+  }
+
+  @NonNull
+  private final LinearLayout rootLayout;
+
+  private long mDirtyFlags = -1L;
+
+  public ActivityPhotoViewItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // Two slots: the root and imageView.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  private ActivityPhotoViewItemBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // With zero local fields, bit 0x1 alone marks a full rebind.
+    super(bindingComponent, root, 0
+        , (uk.co.senab.photoview.PhotoView) bindings[1]
+        );
+    this.rootLayout = (LinearLayout) bindings[0];
+    // Clears the tag used to find the root. setRootTag then stores this binding on it.
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // Only clears the flags, since nothing here is bound.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

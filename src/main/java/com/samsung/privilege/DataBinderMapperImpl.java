@@ -1345,6 +1345,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  /** No layout of this module declares a variable, so BR holds only _all (0). */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
   /**
    * Lists the mappers of linked binding modules. Layouts not found in INTERNAL_LAYOUT_ID_LOOKUP
    * return null here and rely on one of these mappers. A new list with new mapper instances is

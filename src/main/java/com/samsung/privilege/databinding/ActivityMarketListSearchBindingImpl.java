@@ -115,4 +115,14 @@ public class ActivityMarketListSearchBindingImpl extends ActivityMarketListSearc
     // This layout binds no expressions of its own; only the toolbar rebinds.
     ViewDataBinding.executeBindingsOn(layoutToolbar);
   }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

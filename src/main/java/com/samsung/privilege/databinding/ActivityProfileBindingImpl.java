@@ -85,4 +85,14 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding {
     // Flags are cleared under the lock first. Only the toolbar has bindings to run.
     ViewDataBinding.executeBindingsOn(layoutToolbar);
   }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -98,4 +98,9 @@ public class CustomDialogOtpBindingImpl extends CustomDialogOtpBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

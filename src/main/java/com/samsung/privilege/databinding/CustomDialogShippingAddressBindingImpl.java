@@ -133,4 +133,9 @@ public class CustomDialogShippingAddressBindingImpl extends CustomDialogShipping
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

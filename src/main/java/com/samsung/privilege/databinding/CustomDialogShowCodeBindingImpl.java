@@ -124,4 +124,9 @@ public class CustomDialogShowCodeBindingImpl extends CustomDialogShowCodeBinding
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

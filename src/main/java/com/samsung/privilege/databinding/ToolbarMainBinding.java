@@ -1,0 +1,56 @@
+package com.samsung.privilege.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ToolbarMainBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView imgScanCode;
+
+  @NonNull
+  public final ImageView imgSearch;
+
+  @NonNull
+  public final RelativeLayout layoutBasket;
+
+  @NonNull
+  public final RelativeLayout layoutNotification;
+
+  @NonNull
+  public final TextView textNotification;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView txtBasketCount;
+
+  @NonNull
+  public final TextView txtPoint;
+
+  protected ToolbarMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imgScanCode,
+      ImageView imgSearch,
+      RelativeLayout layoutBasket,
+      RelativeLayout layoutNotification,
+      TextView textNotification,
+      Toolbar toolbar,
+      TextView txtBasketCount,
+      TextView txtPoint) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imgScanCode = imgScanCode;
+    this.imgSearch = imgSearch;
+    this.layoutBasket = layoutBasket;
+    this.layoutNotification = layoutNotification;
+    this.textNotification = textNotification;
+    this.toolbar = toolbar;
+    this.txtBasketCount = txtBasketCount;
+    this.txtPoint = txtPoint;
+  }
+}

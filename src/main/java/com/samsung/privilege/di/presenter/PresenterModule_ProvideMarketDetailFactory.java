@@ -1,6 +1,6 @@
 package com.samsung.privilege.di.presenter;
 
-import com.pelleren.libs.kt_lang.card.create_card.MarketDetailMVP$Presenter;
+import com.pelleren.libs.kt_lang.card.create_card.MarketDetailMVP;
 
 import dagger.internal.Preconditions;
 
@@ -11,7 +11,7 @@ public  final class PresenterModule_ProvideMarketDetailFactory implements Provid
    * A null result throws NullPointerException; every call yields a separate MarketDetailPresenter
    * instance.
    */
-  public static MarketDetailMVP$Presenter provideMarketDetail(PresenterModule module) {
+  public static MarketDetailMVP.Presenter provideMarketDetail(PresenterModule module) {
     return Preconditions.checkNotNull(module.provideMarketDetail(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.samsung.privilege.di.presenter;
 
-import com.pelleren.libs.kt_lang.card.create_card.PurchaseUsedMVP$Presenter;
+import com.pelleren.libs.kt_lang.card.create_card.PurchaseUsedMVP;
 
 import dagger.internal.Preconditions;
 
@@ -11,7 +11,7 @@ public  final class PresenterModule_ProvidePurchaseUsedFactory implements Provid
    * Throws NullPointerException if providePurchaseUsed() returns null; no instance is reused
    * between calls.
    */
-  public static PurchaseUsedMVP$Presenter providePurchaseUsed(PresenterModule module) {
+  public static PurchaseUsedMVP.Presenter providePurchaseUsed(PresenterModule module) {
     return Preconditions.checkNotNull(module.providePurchaseUsed(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.samsung.privilege.di.presenter;
 
-import com.pelleren.libs.kt_lang.card.create_card.PurchaseVerifySubmitMVP$Presenter;
+import com.pelleren.libs.kt_lang.card.create_card.PurchaseVerifySubmitMVP;
 
 import dagger.internal.Preconditions;
 
@@ -11,7 +11,7 @@ public  final class PresenterModule_ProvidePurchaseVerifyFactory implements Prov
    * A null from providePurchaseVerify() throws NullPointerException; each call returns a new
    * PurchaseVerifySubmitPresenter.
    */
-  public static PurchaseVerifySubmitMVP$Presenter providePurchaseVerify(PresenterModule module) {
+  public static PurchaseVerifySubmitMVP.Presenter providePurchaseVerify(PresenterModule module) {
     return Preconditions.checkNotNull(module.providePurchaseVerify(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

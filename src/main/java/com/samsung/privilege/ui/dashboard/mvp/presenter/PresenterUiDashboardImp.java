@@ -14,14 +14,11 @@ import android.net.Uri;
 import androidx.core.content.ContextCompat;
 
 import com.pelleren.libs.dialog.DialogUtils;
-import com.pelleren.libs.kt_lang.card.create_card.MarketDetailMVP$Presenter;
-import com.pelleren.libs.kt_lang.card.create_card.MarketDetailMVP$View;
+import com.pelleren.libs.kt_lang.card.create_card.MarketDetailMVP;
 import com.pelleren.libs.kt_lang.card.create_card.MarketDetailPresenter;
-import com.pelleren.libs.kt_lang.otp.OTPMVP$OTPPresenter;
-import com.pelleren.libs.kt_lang.otp.OTPMVP$ViewOTP;
+import com.pelleren.libs.kt_lang.otp.OTPMVP;
 import com.pelleren.libs.kt_lang.otp.OTPPresenter;
-import com.pelleren.libs.kt_lang.redeem_action.RedeemActionMVP$Presenter;
-import com.pelleren.libs.kt_lang.redeem_action.RedeemActionMVP$View;
+import com.pelleren.libs.kt_lang.redeem_action.RedeemActionMVP;
 import com.pelleren.libs.kt_lang.redeem_action.RedeemActionPresenter;
 import com.pelleren.libs.models.action.BuzzeBeesPointModel;
 import com.pelleren.libs.models.dashboard.DashboardModel;
@@ -93,7 +90,7 @@ import org.jetbrains.annotations.Nullable;
  * presenters, so an auto-redeem tile can finish the whole redeem flow without opening the detail
  * screen.
  */
-public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDashboard, MarketDetailMVP$View, ViewUiMarketDetailImp$ViewUiMarketDetail, RedeemActionMVP$View, OTPMVP$ViewOTP {
+public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDashboard, MarketDetailMVP.View, ViewUiMarketDetailImp$ViewUiMarketDetail, RedeemActionMVP.View, OTPMVP.ViewOTP {
     public ViewUiDashboardImp$ViewUiDashboard view;
     private Activity mActivity;
     private Context mContext;
@@ -103,7 +100,7 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDa
      */
     private boolean isCheckSamsungAccountFromCampaign = false;
     Dialog progress;
-    private MarketDetailMVP$Presenter presenter;
+    private MarketDetailMVP.Presenter presenter;
     private MarketPlaceDetailModel market;
     private String strLink = "";
     private DialogApp dialogApp;
@@ -586,8 +583,8 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDa
     private String shippingLast;
     private String shippingAddress;
     private ViewUiMarketDetailImp$PresenterUiMarketDetail presenterUiMarketDetailImp;
-    private RedeemActionMVP$Presenter redeemActionPresenter;
-    private OTPMVP$OTPPresenter otpPresenter;
+    private RedeemActionMVP.Presenter redeemActionPresenter;
+    private OTPMVP.OTPPresenter otpPresenter;
 
     @Override
     public void openWebsite(String stringURL, PresenterUiMarketDetailImp.WebType type) {

@@ -1,0 +1,12 @@
+package androidx.databinding;
+
+/**
+ * DataBindingUtil creates this class by name; the data binding compiler writes it in the app.
+ * It hands the modules' mappers to MergedDataBinderMapper, which adds their dependencies too.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new com.pelleren.libs.v2.DataBinderMapperImpl());
+        addMapper(new com.pelleren.bzbslibs.DataBinderMapperImpl());
+    }
+}

@@ -1,0 +1,5 @@
+package com.pelleren.libs.listener;
+
+public enum ChatPostType {
+    NONE
+}

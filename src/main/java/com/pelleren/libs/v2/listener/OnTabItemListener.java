@@ -1,0 +1,7 @@
+package com.pelleren.libs.v2.listener;
+
+import android.view.View;
+
+public interface OnTabItemListener {
+    void onTabItemListener(View view, int position);
+}

@@ -23,8 +23,8 @@ public class ActivityAboutusBindingImpl extends ActivityAboutusBinding {
             new int[] {R.layout.toolbar_detail});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content_admin, 2);
-        sViewsWithIds.put(R.id.edit_search, 3);
-        sViewsWithIds.put(R.id.img_clear, 4);
+        sViewsWithIds.put(R.id.editSearch, 3);
+        sViewsWithIds.put(R.id.imgClear, 4);
         sViewsWithIds.put(R.id.recycler_view, 5);
         sViewsWithIds.put(R.id.text_view_admin, 6);
     }

@@ -18,8 +18,8 @@ public class ActivityAboutusItemBindingImpl extends ActivityAboutusItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.img_menu, 1);
-        sViewsWithIds.put(R.id.text_view_item_menu, 2);
+        sViewsWithIds.put(R.id.imgMenu, 1);
+        sViewsWithIds.put(R.id.textViewItemMenu, 2);
     }
     // views
     @NonNull

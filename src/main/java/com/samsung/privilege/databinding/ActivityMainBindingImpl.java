@@ -16,45 +16,52 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.setIncludes(0,
-            new String[] {"drawer_menu", "toolbar_main"},
-            new int[] {1, 2},
-            new int[] {R.layout.drawer_menu, R.layout.toolbar_main});
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(1,
+            new String[] {"toolbar_main"},
+            new int[] {4},
+            new int[] {R.layout.toolbar_main});
+        sIncludes.setIncludes(2,
+            new String[] {"drawer_menu"},
+            new int[] {3},
+            new int[] {R.layout.drawer_menu});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.content_login, 3);
-        sViewsWithIds.put(R.id.drawer_layout, 4);
-        sViewsWithIds.put(R.id.flow_layout, 5);
-        sViewsWithIds.put(R.id.menu, 6);
-        sViewsWithIds.put(R.id.text_view_login, 7);
-        sViewsWithIds.put(R.id.text_view_point, 8);
-        sViewsWithIds.put(R.id.view_pager_main, 9);
-        sViewsWithIds.put(R.id.viewpagertab_main, 10);
+        sViewsWithIds.put(R.id.content_login, 5);
+        sViewsWithIds.put(R.id.flow_layout, 6);
+        sViewsWithIds.put(R.id.menu, 7);
+        sViewsWithIds.put(R.id.text_view_login, 8);
+        sViewsWithIds.put(R.id.text_view_point, 9);
+        sViewsWithIds.put(R.id.view_pager_main, 10);
+        sViewsWithIds.put(R.id.viewpagertab_main, 11);
     }
-    // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.view.ViewGroup mboundView1;
+    @NonNull
+    private final android.view.ViewGroup mboundView2;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[3]
-            , (androidx.drawerlayout.widget.DrawerLayout) bindings[4]
-            , (com.evtevan.flowlayout.FlowLayout) bindings[5]
-            , (com.samsung.privilege.databinding.DrawerMenuBinding) bindings[1]
-            , (android.widget.LinearLayout) bindings[6]
-            , (android.widget.TextView) bindings[7]
+            , (android.widget.LinearLayout) bindings[5]
+            , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
+            , (com.evtevan.flowlayout.FlowLayout) bindings[6]
+            , (com.samsung.privilege.databinding.DrawerMenuBinding) bindings[3]
+            , (android.widget.LinearLayout) bindings[7]
             , (android.widget.TextView) bindings[8]
-            , (com.samsung.privilege.databinding.ToolbarMainBinding) bindings[2]
-            , (com.pelleren.libs.widget.viewpager.WrapContentViewPager) bindings[9]
-            , (com.ogaclejapan.smarttablayout.SmartTabLayout) bindings[10]
+            , (android.widget.TextView) bindings[9]
+            , (com.samsung.privilege.databinding.ToolbarMainBinding) bindings[4]
+            , (com.pelleren.libs.widget.viewpager.WrapContentViewPager) bindings[10]
+            , (com.ogaclejapan.smarttablayout.SmartTabLayout) bindings[11]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.drawerLayout.setTag(null);
+        this.mboundView1 = (android.view.ViewGroup) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.view.ViewGroup) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

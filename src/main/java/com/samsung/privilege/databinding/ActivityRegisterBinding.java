@@ -60,7 +60,7 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
   public final FlowLayout flowLayout;
 
   @NonNull
-  public final TextView headerAddress;
+  public final LinearLayout headerAddress;
 
   @NonNull
   public final ImageView imageViewArrowBirthdate;
@@ -125,7 +125,7 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
       EditText edtLastName,
       EditText edtMobileNumber,
       FlowLayout flowLayout,
-      TextView headerAddress,
+      LinearLayout headerAddress,
       ImageView imageViewArrowBirthdate,
       ImageView imageViewLockBirthdate,
       ImageView imageViewLockEmail,

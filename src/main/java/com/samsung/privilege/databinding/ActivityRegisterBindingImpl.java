@@ -78,7 +78,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
             , (android.widget.EditText) bindings[13]
             , (android.widget.EditText) bindings[14]
             , (com.evtevan.flowlayout.FlowLayout) bindings[15]
-            , (android.widget.TextView) bindings[16]
+            , (android.widget.LinearLayout) bindings[16]
             , (android.widget.ImageView) bindings[17]
             , (android.widget.ImageView) bindings[18]
             , (android.widget.ImageView) bindings[19]

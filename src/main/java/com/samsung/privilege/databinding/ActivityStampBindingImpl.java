@@ -16,53 +16,61 @@ public class ActivityStampBindingImpl extends ActivityStampBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(15);
+        sIncludes = new ViewDataBinding.IncludedLayouts(16);
         sIncludes.setIncludes(0,
-            new String[] {"None", "toolbar_detail"},
-            new int[] {1, 2},
-            new int[] {R.layout.None, R.layout.toolbar_detail});
+            new String[] {"toolbar_detail"},
+            new int[] {3},
+            new int[] {R.layout.toolbar_detail});
+        sIncludes.setIncludes(1,
+            new String[] {"inc_activity_stamp_content"},
+            new int[] {2},
+            new int[] {R.layout.inc_activity_stamp_content});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btn_stamp, 3);
-        sViewsWithIds.put(R.id.content_stamp_activate, 4);
-        sViewsWithIds.put(R.id.content_stamp_inactivate, 5);
-        sViewsWithIds.put(R.id.flow_layout, 6);
-        sViewsWithIds.put(R.id.image_view_arrow_detail, 7);
-        sViewsWithIds.put(R.id.img_stamp_page, 8);
-        sViewsWithIds.put(R.id.indicator_view_pager, 9);
-        sViewsWithIds.put(R.id.tv_detail, 10);
-        sViewsWithIds.put(R.id.tv_expired_date, 11);
-        sViewsWithIds.put(R.id.tv_my_total_stamp, 12);
-        sViewsWithIds.put(R.id.view_pager_rewards_image, 13);
-        sViewsWithIds.put(R.id.view_pager_rewards_info, 14);
+        sViewsWithIds.put(R.id.btn_stamp, 4);
+        sViewsWithIds.put(R.id.content_stamp_activate, 5);
+        sViewsWithIds.put(R.id.content_stamp_inactivate, 6);
+        sViewsWithIds.put(R.id.flow_layout, 7);
+        sViewsWithIds.put(R.id.image_view_arrow_detail, 8);
+        sViewsWithIds.put(R.id.img_stamp_page, 9);
+        sViewsWithIds.put(R.id.indicator_view_pager, 10);
+        sViewsWithIds.put(R.id.tv_detail, 11);
+        sViewsWithIds.put(R.id.tv_expired_date, 12);
+        sViewsWithIds.put(R.id.tv_my_total_stamp, 13);
+        sViewsWithIds.put(R.id.view_pager_rewards_image, 14);
+        sViewsWithIds.put(R.id.view_pager_rewards_info, 15);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.view.ViewGroup mboundView1;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityStampBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private ActivityStampBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[3]
-            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.Button) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
-            , (com.evtevan.flowlayout.FlowLayout) bindings[6]
-            , (android.widget.ImageView) bindings[7]
+            , (android.widget.LinearLayout) bindings[6]
+            , (com.evtevan.flowlayout.FlowLayout) bindings[7]
             , (android.widget.ImageView) bindings[8]
-            , (me.relex.circleindicator.CircleIndicator) bindings[9]
-            , (com.samsung.privilege.databinding.IncActivityStampContentBinding) bindings[1]
-            , (com.samsung.privilege.databinding.ToolbarDetailBinding) bindings[2]
-            , (android.widget.TextView) bindings[10]
+            , (android.widget.ImageView) bindings[9]
+            , (me.relex.circleindicator.CircleIndicator) bindings[10]
+            , (com.samsung.privilege.databinding.IncActivityStampContentBinding) bindings[2]
+            , (com.samsung.privilege.databinding.ToolbarDetailBinding) bindings[3]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
-            , (androidx.viewpager.widget.ViewPager) bindings[13]
-            , (com.pelleren.libs.widget.viewpager.WrapContentViewPager) bindings[14]
+            , (android.widget.TextView) bindings[13]
+            , (androidx.viewpager.widget.ViewPager) bindings[14]
+            , (com.pelleren.libs.widget.viewpager.WrapContentViewPager) bindings[15]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.view.ViewGroup) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -2,14 +2,14 @@ package com.samsung.privilege.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityStampRewardsItemBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout contentStamp;
+  public final RelativeLayout contentStamp;
 
   @NonNull
   public final ImageView imgStampPage;
@@ -21,7 +21,7 @@ public abstract class ActivityStampRewardsItemBinding extends ViewDataBinding {
   public final ImageView imgStampPageLockLogo;
 
   protected ActivityStampRewardsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout contentStamp,
+      RelativeLayout contentStamp,
       ImageView imgStampPage,
       ImageView imgStampPageLock,
       ImageView imgStampPageLockLogo) {

@@ -3,10 +3,10 @@ package com.samsung.privilege.databinding;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
 import com.evtevan.flowlayout.FlowLayout;
@@ -28,10 +28,10 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
   public final FlowLayout flowLayout;
 
   @NonNull
-  public final SwitchCompat swAgree;
+  public final Switch swAgree;
 
   @NonNull
-  public final SwitchCompat switchNotification;
+  public final Switch switchNotification;
 
   @NonNull
   public final TextView textViewAgreeText;
@@ -54,8 +54,8 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
       LinearLayout contentCode,
       LinearLayout contentToolbar,
       FlowLayout flowLayout,
-      SwitchCompat swAgree,
-      SwitchCompat switchNotification,
+      Switch swAgree,
+      Switch switchNotification,
       TextView textViewAgreeText,
       TextView textViewNotification,
       ToolbarDetailBinding toolbarMain,

@@ -16,50 +16,54 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(13);
-        sIncludes.setIncludes(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(1,
             new String[] {"toolbar_detail"},
-            new int[] {1},
+            new int[] {2},
             new int[] {R.layout.toolbar_detail});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.contain_agree_button, 2);
-        sViewsWithIds.put(R.id.contain_notification_button, 3);
-        sViewsWithIds.put(R.id.content_code, 4);
-        sViewsWithIds.put(R.id.content_toolbar, 5);
-        sViewsWithIds.put(R.id.flow_layout, 6);
-        sViewsWithIds.put(R.id.sw_agree, 7);
-        sViewsWithIds.put(R.id.switch_notification, 8);
-        sViewsWithIds.put(R.id.text_view_agree_text, 9);
-        sViewsWithIds.put(R.id.text_view_notification, 10);
-        sViewsWithIds.put(R.id.tv_code, 11);
-        sViewsWithIds.put(R.id.web_view, 12);
+        sViewsWithIds.put(R.id.contain_agree_button, 3);
+        sViewsWithIds.put(R.id.contain_notification_button, 4);
+        sViewsWithIds.put(R.id.content_code, 5);
+        sViewsWithIds.put(R.id.content_toolbar, 6);
+        sViewsWithIds.put(R.id.flow_layout, 7);
+        sViewsWithIds.put(R.id.sw_agree, 8);
+        sViewsWithIds.put(R.id.switch_notification, 9);
+        sViewsWithIds.put(R.id.text_view_agree_text, 10);
+        sViewsWithIds.put(R.id.text_view_notification, 11);
+        sViewsWithIds.put(R.id.tv_code, 12);
+        sViewsWithIds.put(R.id.webView, 13);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.view.ViewGroup mboundView1;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityWebViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private ActivityWebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
-            , (com.evtevan.flowlayout.FlowLayout) bindings[6]
-            , (androidx.appcompat.widget.SwitchCompat) bindings[7]
-            , (androidx.appcompat.widget.SwitchCompat) bindings[8]
-            , (android.widget.TextView) bindings[9]
+            , (android.widget.LinearLayout) bindings[6]
+            , (com.evtevan.flowlayout.FlowLayout) bindings[7]
+            , (android.widget.Switch) bindings[8]
+            , (android.widget.Switch) bindings[9]
             , (android.widget.TextView) bindings[10]
-            , (com.samsung.privilege.databinding.ToolbarDetailBinding) bindings[1]
             , (android.widget.TextView) bindings[11]
-            , (android.webkit.WebView) bindings[12]
+            , (com.samsung.privilege.databinding.ToolbarDetailBinding) bindings[2]
+            , (android.widget.TextView) bindings[12]
+            , (android.webkit.WebView) bindings[13]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.view.ViewGroup) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -38,7 +38,7 @@ public class CustomDialogAddressBindingImpl extends CustomDialogAddressBinding {
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.FrameLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public CustomDialogAddressBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -65,7 +65,7 @@ public class CustomDialogAddressBindingImpl extends CustomDialogAddressBinding {
             , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[17]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

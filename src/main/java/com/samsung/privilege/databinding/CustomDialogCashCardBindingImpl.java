@@ -20,7 +20,7 @@ public class CustomDialogCashCardBindingImpl extends CustomDialogCashCardBinding
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn_positive, 1);
         sViewsWithIds.put(R.id.content_show_code, 2);
-        sViewsWithIds.put(R.id.img_barcode, 3);
+        sViewsWithIds.put(R.id.imgBarcode, 3);
         sViewsWithIds.put(R.id.text_view_code, 4);
         sViewsWithIds.put(R.id.text_view_time_left, 5);
         sViewsWithIds.put(R.id.text_view_time_left_header, 6);

@@ -20,9 +20,9 @@ public class CustomDialogDeliveryOrDrawBindingImpl extends CustomDialogDeliveryO
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn_negative, 1);
         sViewsWithIds.put(R.id.flow_layout, 2);
-        sViewsWithIds.put(R.id.tv_msg, 3);
+        sViewsWithIds.put(R.id.tvMsg, 3);
         sViewsWithIds.put(R.id.tv_redeem_on, 4);
-        sViewsWithIds.put(R.id.wv_display, 5);
+        sViewsWithIds.put(R.id.wvDisplay, 5);
     }
     // views
     @NonNull

@@ -20,49 +20,44 @@ public class CustomDialogShowCodeStampBindingImpl extends CustomDialogShowCodeSt
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn_negative, 1);
         sViewsWithIds.put(R.id.content_code_switch, 2);
-        sViewsWithIds.put(R.id.content_dialog, 3);
-        sViewsWithIds.put(R.id.content_item, 4);
-        sViewsWithIds.put(R.id.content_show_time, 5);
-        sViewsWithIds.put(R.id.content_show_time_out, 6);
-        sViewsWithIds.put(R.id.flow_layout, 7);
-        sViewsWithIds.put(R.id.img_barcode, 8);
-        sViewsWithIds.put(R.id.img_barcode_blur, 9);
-        sViewsWithIds.put(R.id.img_code_switch, 10);
-        sViewsWithIds.put(R.id.img_stamp, 11);
-        sViewsWithIds.put(R.id.text_view_code, 12);
-        sViewsWithIds.put(R.id.text_view_time_left, 13);
-        sViewsWithIds.put(R.id.tv_msg, 14);
-        sViewsWithIds.put(R.id.tv_name, 15);
+        sViewsWithIds.put(R.id.content_item, 3);
+        sViewsWithIds.put(R.id.content_show_time, 4);
+        sViewsWithIds.put(R.id.content_show_time_out, 5);
+        sViewsWithIds.put(R.id.flow_layout, 6);
+        sViewsWithIds.put(R.id.imgBarcode, 7);
+        sViewsWithIds.put(R.id.img_barcode_blur, 8);
+        sViewsWithIds.put(R.id.img_code_switch, 9);
+        sViewsWithIds.put(R.id.img_stamp, 10);
+        sViewsWithIds.put(R.id.text_view_code, 11);
+        sViewsWithIds.put(R.id.text_view_time_left, 12);
+        sViewsWithIds.put(R.id.tvMsg, 13);
+        sViewsWithIds.put(R.id.tv_name, 14);
     }
-    // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public CustomDialogShowCodeStampBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private CustomDialogShowCodeStampBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
-            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.FrameLayout) bindings[0]
+            , (android.widget.LinearLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
-            , (android.widget.LinearLayout) bindings[5]
-            , (android.widget.TextView) bindings[6]
-            , (com.evtevan.flowlayout.FlowLayout) bindings[7]
+            , (android.widget.TextView) bindings[5]
+            , (com.evtevan.flowlayout.FlowLayout) bindings[6]
+            , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[9]
-            , (android.widget.ImageView) bindings[10]
-            , (com.samsung.privilege.control.ShapeImageView) bindings[11]
-            , (com.pelleren.libs.widget.text.LetterSpacingTextView) bindings[12]
+            , (com.samsung.privilege.control.ShapeImageView) bindings[10]
+            , (com.pelleren.libs.widget.text.LetterSpacingTextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
-            , (android.widget.TextView) bindings[15]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.contentDialog.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -22,9 +22,9 @@ public class CustomDialogWinnerBindingImpl extends CustomDialogWinnerBinding {
         sViewsWithIds.put(R.id.content_scroll, 2);
         sViewsWithIds.put(R.id.img_campaign, 3);
         sViewsWithIds.put(R.id.text_view_agency, 4);
-        sViewsWithIds.put(R.id.text_view_condition, 5);
+        sViewsWithIds.put(R.id.textViewCondition, 5);
         sViewsWithIds.put(R.id.text_view_condition_header, 6);
-        sViewsWithIds.put(R.id.text_view_details, 7);
+        sViewsWithIds.put(R.id.textViewDetails, 7);
         sViewsWithIds.put(R.id.text_view_time_left, 8);
         sViewsWithIds.put(R.id.text_view_title, 9);
         sViewsWithIds.put(R.id.view_line, 10);

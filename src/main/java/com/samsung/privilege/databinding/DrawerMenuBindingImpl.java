@@ -21,9 +21,9 @@ public class DrawerMenuBindingImpl extends DrawerMenuBinding {
         sViewsWithIds.put(R.id.content_drawer, 1);
         sViewsWithIds.put(R.id.content_login_logout, 2);
         sViewsWithIds.put(R.id.content_slide, 3);
-        sViewsWithIds.put(R.id.img_menu, 4);
+        sViewsWithIds.put(R.id.imgMenu, 4);
         sViewsWithIds.put(R.id.recycler_view_drawer, 5);
-        sViewsWithIds.put(R.id.text_view_item_menu, 6);
+        sViewsWithIds.put(R.id.textViewItemMenu, 6);
         sViewsWithIds.put(R.id.tv_version, 7);
     }
     // views

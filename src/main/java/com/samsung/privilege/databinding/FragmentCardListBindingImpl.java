@@ -41,7 +41,7 @@ public class FragmentCardListBindingImpl extends FragmentCardListBinding {
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.FrameLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentCardListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -71,7 +71,7 @@ public class FragmentCardListBindingImpl extends FragmentCardListBinding {
             , (android.widget.TextView) bindings[19]
             , (com.pelleren.libs.widget.viewpager.WrapContentViewPager) bindings[20]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -16,40 +16,44 @@ public class FragmentCardListItemBindingXlargeImpl extends FragmentCardListItemB
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.setIncludes(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(1,
             new String[] {"inc_backcard_code"},
-            new int[] {1},
+            new int[] {2},
             new int[] {R.layout.inc_backcard_code});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.content_info, 2);
-        sViewsWithIds.put(R.id.img_card, 3);
-        sViewsWithIds.put(R.id.text_view_check_status, 4);
-        sViewsWithIds.put(R.id.tv_card_number, 5);
-        sViewsWithIds.put(R.id.tv_topup, 6);
-        sViewsWithIds.put(R.id.view_flipper, 7);
+        sViewsWithIds.put(R.id.content_info, 3);
+        sViewsWithIds.put(R.id.img_card, 4);
+        sViewsWithIds.put(R.id.text_view_check_status, 5);
+        sViewsWithIds.put(R.id.tv_card_number, 6);
+        sViewsWithIds.put(R.id.tv_topup, 7);
+        sViewsWithIds.put(R.id.view_flipper, 8);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.view.ViewGroup mboundView1;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentCardListItemBindingXlargeImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private FragmentCardListItemBindingXlargeImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.samsung.privilege.databinding.IncBackcardCodeBinding) bindings[1]
-            , (android.widget.LinearLayout) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (com.pelleren.libs.widget.text.LetterSpacingTextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.ViewFlipper) bindings[7]
+            , (com.samsung.privilege.databinding.IncBackcardCodeBinding) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (com.pelleren.libs.widget.text.LetterSpacingTextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.ViewFlipper) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.view.ViewGroup) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -17,61 +17,59 @@ public class FragmentMarketDetailBindingImpl extends FragmentMarketDetailBinding
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(48);
-        sIncludes.setIncludes(0,
+        sIncludes.setIncludes(1,
             new String[] {"inc_market_detail_color_size"},
-            new int[] {1},
+            new int[] {2},
             new int[] {R.layout.inc_market_detail_color_size});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btn_comment, 2);
-        sViewsWithIds.put(R.id.btn_like, 3);
-        sViewsWithIds.put(R.id.btn_redeem, 4);
-        sViewsWithIds.put(R.id.btn_redeem_detail, 5);
-        sViewsWithIds.put(R.id.btn_share, 6);
-        sViewsWithIds.put(R.id.contain_price, 7);
-        sViewsWithIds.put(R.id.contain_related, 8);
-        sViewsWithIds.put(R.id.container, 9);
+        sViewsWithIds.put(R.id.btnComment, 3);
+        sViewsWithIds.put(R.id.btnLike, 4);
+        sViewsWithIds.put(R.id.btn_redeem, 5);
+        sViewsWithIds.put(R.id.btn_redeem_detail, 6);
+        sViewsWithIds.put(R.id.btnShare, 7);
+        sViewsWithIds.put(R.id.contain_price, 8);
+        sViewsWithIds.put(R.id.containRelated, 9);
         sViewsWithIds.put(R.id.content_media, 10);
         sViewsWithIds.put(R.id.content_point_like_system, 11);
         sViewsWithIds.put(R.id.content_redeem, 12);
         sViewsWithIds.put(R.id.content_seemore_detail, 13);
         sViewsWithIds.put(R.id.image_view_arrow_detail, 14);
-        sViewsWithIds.put(R.id.img_cover, 15);
-        sViewsWithIds.put(R.id.img_play, 16);
+        sViewsWithIds.put(R.id.imgCover, 15);
+        sViewsWithIds.put(R.id.imgPlay, 16);
         sViewsWithIds.put(R.id.indicator_view_pager, 17);
-        sViewsWithIds.put(R.id.ln_comment_contain, 18);
-        sViewsWithIds.put(R.id.ln_condition_info_tab, 19);
-        sViewsWithIds.put(R.id.ln_like_contain, 20);
-        sViewsWithIds.put(R.id.ln_social_contain, 21);
+        sViewsWithIds.put(R.id.lnCommentContain, 18);
+        sViewsWithIds.put(R.id.lnConditionInfoTab, 19);
+        sViewsWithIds.put(R.id.lnLikeContain, 20);
+        sViewsWithIds.put(R.id.lnSocialContain, 21);
         sViewsWithIds.put(R.id.related_view_pager, 22);
-        sViewsWithIds.put(R.id.scroll_view, 23);
+        sViewsWithIds.put(R.id.scrollView, 23);
         sViewsWithIds.put(R.id.text_view_agency, 24);
-        sViewsWithIds.put(R.id.text_view_condition, 25);
-        sViewsWithIds.put(R.id.text_view_detail_shop_address, 26);
-        sViewsWithIds.put(R.id.text_view_detail_shop_delivered, 27);
-        sViewsWithIds.put(R.id.text_view_detail_shop_tel, 28);
-        sViewsWithIds.put(R.id.text_view_detail_shop_website, 29);
-        sViewsWithIds.put(R.id.text_view_details, 30);
+        sViewsWithIds.put(R.id.textViewCondition, 25);
+        sViewsWithIds.put(R.id.textViewDetailShopAddress, 26);
+        sViewsWithIds.put(R.id.textViewDetailShopDelivered, 27);
+        sViewsWithIds.put(R.id.textViewDetailShopTel, 28);
+        sViewsWithIds.put(R.id.textViewDetailShopWebsite, 29);
+        sViewsWithIds.put(R.id.textViewDetails, 30);
         sViewsWithIds.put(R.id.text_view_discount, 31);
         sViewsWithIds.put(R.id.text_view_full_price, 32);
-        sViewsWithIds.put(R.id.text_view_location, 33);
+        sViewsWithIds.put(R.id.textViewLocation, 33);
         sViewsWithIds.put(R.id.text_view_point, 34);
         sViewsWithIds.put(R.id.text_view_price, 35);
         sViewsWithIds.put(R.id.text_view_time_left, 36);
         sViewsWithIds.put(R.id.text_view_title, 37);
-        sViewsWithIds.put(R.id.tv_comment, 38);
+        sViewsWithIds.put(R.id.tvComment, 38);
         sViewsWithIds.put(R.id.tv_condition_header, 39);
         sViewsWithIds.put(R.id.tv_description_header, 40);
         sViewsWithIds.put(R.id.tv_info_header, 41);
-        sViewsWithIds.put(R.id.tv_like, 42);
+        sViewsWithIds.put(R.id.tvLike, 42);
         sViewsWithIds.put(R.id.tv_location_header, 43);
         sViewsWithIds.put(R.id.tv_related_header, 44);
-        sViewsWithIds.put(R.id.video_layout, 45);
+        sViewsWithIds.put(R.id.videoLayout, 45);
         sViewsWithIds.put(R.id.view_pager, 46);
-        sViewsWithIds.put(R.id.web_view, 47);
+        sViewsWithIds.put(R.id.webView, 47);
     }
-    // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.view.ViewGroup mboundView1;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentMarketDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -80,14 +78,14 @@ public class FragmentMarketDetailBindingImpl extends FragmentMarketDetailBinding
 
     private FragmentMarketDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (me.grantland.widget.AutofitTextView) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.ImageView) bindings[4]
+            , (me.grantland.widget.AutofitTextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.LinearLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[8]
-            , (android.widget.RelativeLayout) bindings[9]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.RelativeLayout) bindings[10]
             , (android.widget.LinearLayout) bindings[11]
             , (android.widget.LinearLayout) bindings[12]
@@ -95,7 +93,7 @@ public class FragmentMarketDetailBindingImpl extends FragmentMarketDetailBinding
             , (android.widget.ImageView) bindings[14]
             , (android.widget.ImageView) bindings[15]
             , (android.widget.ImageView) bindings[16]
-            , (com.samsung.privilege.databinding.IncMarketDetailColorSizeBinding) bindings[1]
+            , (com.samsung.privilege.databinding.IncMarketDetailColorSizeBinding) bindings[2]
             , (me.relex.circleindicator.CircleIndicator) bindings[17]
             , (android.widget.LinearLayout) bindings[18]
             , (android.widget.LinearLayout) bindings[19]
@@ -128,8 +126,9 @@ public class FragmentMarketDetailBindingImpl extends FragmentMarketDetailBinding
             , (androidx.viewpager.widget.ViewPager) bindings[46]
             , (com.samsung.privilege.control.webview.VideoEnabledWebView) bindings[47]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.container.setTag(null);
+        this.mboundView1 = (android.view.ViewGroup) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

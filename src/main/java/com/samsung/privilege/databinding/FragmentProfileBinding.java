@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,10 +61,10 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   public final FlowLayout flowLayout;
 
   @NonNull
-  public final TextView headerAddress;
+  public final LinearLayout headerAddress;
 
   @NonNull
-  public final TextView headerAddressShipping;
+  public final LinearLayout headerAddressShipping;
 
   @NonNull
   public final ImageView imageViewArrowBirthdate;
@@ -109,7 +109,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   public final ObservableScrollView scroll;
 
   @NonNull
-  public final SwitchCompat switchNotification;
+  public final Switch switchNotification;
 
   @NonNull
   public final TextView textViewAddressShipping;
@@ -150,8 +150,8 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
       EditText edtLastName,
       EditText edtMobileNumber,
       FlowLayout flowLayout,
-      TextView headerAddress,
-      TextView headerAddressShipping,
+      LinearLayout headerAddress,
+      LinearLayout headerAddressShipping,
       ImageView imageViewArrowBirthdate,
       ImageView imageViewInterestCategory,
       ImageView imageViewLockBirthdate,
@@ -166,7 +166,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
       RadioButton rbMale,
       RecyclerView recyclerView,
       ObservableScrollView scroll,
-      SwitchCompat switchNotification,
+      Switch switchNotification,
       TextView textViewAddressShipping,
       TextView tvBirthDate,
       TextView tvDeviceModel,

@@ -60,7 +60,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.FrameLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -83,8 +83,8 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
             , (android.widget.EditText) bindings[12]
             , (android.widget.EditText) bindings[13]
             , (com.evtevan.flowlayout.FlowLayout) bindings[14]
-            , (android.widget.TextView) bindings[15]
-            , (android.widget.TextView) bindings[16]
+            , (android.widget.LinearLayout) bindings[15]
+            , (android.widget.LinearLayout) bindings[16]
             , (android.widget.ImageView) bindings[17]
             , (android.widget.ImageView) bindings[18]
             , (android.widget.ImageView) bindings[19]
@@ -99,7 +99,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
             , (android.widget.RadioButton) bindings[28]
             , (androidx.recyclerview.widget.RecyclerView) bindings[29]
             , (com.github.ksoichiro.android.observablescrollview.ObservableScrollView) bindings[30]
-            , (androidx.appcompat.widget.SwitchCompat) bindings[31]
+            , (android.widget.Switch) bindings[31]
             , (android.widget.TextView) bindings[32]
             , (android.widget.TextView) bindings[33]
             , (android.widget.TextView) bindings[34]
@@ -109,7 +109,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
             , (android.widget.TextView) bindings[38]
             , (android.widget.TextView) bindings[39]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

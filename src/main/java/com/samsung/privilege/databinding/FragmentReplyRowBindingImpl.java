@@ -18,10 +18,10 @@ public class FragmentReplyRowBindingImpl extends FragmentReplyRowBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.image_post, 1);
-        sViewsWithIds.put(R.id.text_create_time, 2);
-        sViewsWithIds.put(R.id.text_display, 3);
-        sViewsWithIds.put(R.id.text_post, 4);
+        sViewsWithIds.put(R.id.imagePost, 1);
+        sViewsWithIds.put(R.id.textCreateTime, 2);
+        sViewsWithIds.put(R.id.textDisplay, 3);
+        sViewsWithIds.put(R.id.textPost, 4);
     }
     // views
     @NonNull

@@ -23,7 +23,7 @@ public class FragmentRequestHelpBindingImpl extends FragmentRequestHelpBinding {
             new int[] {R.layout.inc_chat});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.flow_layout, 2);
-        sViewsWithIds.put(R.id.m_swipe_refresh_layout, 3);
+        sViewsWithIds.put(R.id.mSwipeRefreshLayout, 3);
         sViewsWithIds.put(R.id.recycler_view, 4);
         sViewsWithIds.put(R.id.view_line, 5);
     }

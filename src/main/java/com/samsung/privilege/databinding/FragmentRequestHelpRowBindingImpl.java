@@ -20,19 +20,19 @@ public class FragmentRequestHelpRowBindingImpl extends FragmentRequestHelpRowBin
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content_request_help, 1);
         sViewsWithIds.put(R.id.content_view, 2);
-        sViewsWithIds.put(R.id.image_post, 3);
+        sViewsWithIds.put(R.id.imagePost, 3);
         sViewsWithIds.put(R.id.image_view_comment, 4);
         sViewsWithIds.put(R.id.layout_comment, 5);
-        sViewsWithIds.put(R.id.text_create_time, 6);
-        sViewsWithIds.put(R.id.text_display, 7);
-        sViewsWithIds.put(R.id.text_post, 8);
+        sViewsWithIds.put(R.id.textCreateTime, 6);
+        sViewsWithIds.put(R.id.textDisplay, 7);
+        sViewsWithIds.put(R.id.textPost, 8);
         sViewsWithIds.put(R.id.text_see_more, 9);
         sViewsWithIds.put(R.id.text_view_comment, 10);
         sViewsWithIds.put(R.id.view_line, 11);
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.FrameLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentRequestHelpRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -53,7 +53,7 @@ public class FragmentRequestHelpRowBindingImpl extends FragmentRequestHelpRowBin
             , (android.widget.TextView) bindings[10]
             , (android.view.View) bindings[11]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -23,7 +23,7 @@ public class IncBackcardCodeBindingImpl extends IncBackcardCodeBinding {
         sViewsWithIds.put(R.id.content_show_code, 3);
         sViewsWithIds.put(R.id.content_show_time, 4);
         sViewsWithIds.put(R.id.content_show_time_out, 5);
-        sViewsWithIds.put(R.id.img_barcode, 6);
+        sViewsWithIds.put(R.id.imgBarcode, 6);
         sViewsWithIds.put(R.id.img_code_switch, 7);
         sViewsWithIds.put(R.id.text_view_code, 8);
         sViewsWithIds.put(R.id.text_view_time_left, 9);

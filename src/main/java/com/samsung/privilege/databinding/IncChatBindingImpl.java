@@ -18,10 +18,10 @@ public class IncChatBindingImpl extends IncChatBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btn_image_picker, 1);
+        sViewsWithIds.put(R.id.btnImagePicker, 1);
         sViewsWithIds.put(R.id.content_image_post, 2);
         sViewsWithIds.put(R.id.edt_text_comment, 3);
-        sViewsWithIds.put(R.id.image_post, 4);
+        sViewsWithIds.put(R.id.imagePost, 4);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
 

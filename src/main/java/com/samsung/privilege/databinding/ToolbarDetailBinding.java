@@ -3,7 +3,6 @@ package com.samsung.privilege.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -24,7 +23,7 @@ public abstract class ToolbarDetailBinding extends ViewDataBinding {
   public final ImageView imgRefresh;
 
   @NonNull
-  public final RelativeLayout layoutBasket;
+  public final LinearLayout layoutBasket;
 
   @NonNull
   public final LinearLayout layoutPoint;
@@ -46,7 +45,7 @@ public abstract class ToolbarDetailBinding extends ViewDataBinding {
       ImageView imgChangeMobileNumber,
       ImageView imgLogoHeader,
       ImageView imgRefresh,
-      RelativeLayout layoutBasket,
+      LinearLayout layoutBasket,
       LinearLayout layoutPoint,
       TextView textViewTitle,
       Toolbar toolbar,

@@ -2,7 +2,7 @@ package com.samsung.privilege.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,10 +17,10 @@ public abstract class ToolbarMainBinding extends ViewDataBinding {
   public final ImageView imgSearch;
 
   @NonNull
-  public final RelativeLayout layoutBasket;
+  public final LinearLayout layoutBasket;
 
   @NonNull
-  public final RelativeLayout layoutNotification;
+  public final LinearLayout layoutNotification;
 
   @NonNull
   public final TextView textNotification;
@@ -37,8 +37,8 @@ public abstract class ToolbarMainBinding extends ViewDataBinding {
   protected ToolbarMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imgScanCode,
       ImageView imgSearch,
-      RelativeLayout layoutBasket,
-      RelativeLayout layoutNotification,
+      LinearLayout layoutBasket,
+      LinearLayout layoutNotification,
       TextView textNotification,
       Toolbar toolbar,
       TextView txtBasketCount,

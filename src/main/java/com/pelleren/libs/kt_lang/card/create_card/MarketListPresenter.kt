@@ -1,6 +1,7 @@
 package com.pelleren.libs.kt_lang.card.create_card
 
 import android.content.Context
+import com.pelleren.libs.models.market_place.market_list.MarketPlaceListModel
 import com.pelleren.libs.models.request.ResponseModel
 import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs
 import com.pelleren.libs.utils.NetUtil

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the Matomo Android SDK's Matomo (org.matomo.sdk is not served here; an analytics
+ * service, not rebuilt): holds the application context for the trackers built on it.
+ */
+package org.matomo.sdk;
+
+import android.content.Context;
+
+public class Matomo {
+
+    private static Matomo instance;
+    private final Context context;
+
+    private Matomo(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized Matomo getInstance(Context context) {
+        if (instance == null) {
+            instance = new Matomo(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        }
+        return instance;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+}

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public  final class UtilModule_ProvideDialogAppFactory implements Provider{
+public  final class UtilModule_ProvideDialogAppFactory {
   /**
    * Throws NullPointerException if the module returns null; otherwise returns its new DialogApp.
    */

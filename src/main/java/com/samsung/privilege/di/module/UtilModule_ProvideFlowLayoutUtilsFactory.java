@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public  final class UtilModule_ProvideFlowLayoutUtilsFactory implements Provider{
+public  final class UtilModule_ProvideFlowLayoutUtilsFactory {
   /**
    * A null FlowLayoutUtils from the module throws NullPointerException here instead of injecting
    * null.

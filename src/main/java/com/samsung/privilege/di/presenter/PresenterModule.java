@@ -2,17 +2,17 @@ package com.samsung.privilege.di.presenter;
 
 import android.content.Context;
 
-import com.pelleren.libs.kt_lang.card.create_card.ActionMVP$Presenter;
+import com.pelleren.libs.kt_lang.card.create_card.ActionMVP;
 import com.pelleren.libs.kt_lang.card.create_card.ActionPresenter;
-import com.pelleren.libs.kt_lang.card.create_card.DashboardMVP$Presenter;
+import com.pelleren.libs.kt_lang.card.create_card.DashboardMVP;
 import com.pelleren.libs.kt_lang.card.create_card.DashboardPresenter;
-import com.pelleren.libs.kt_lang.card.create_card.MarketDetailMVP$Presenter;
+import com.pelleren.libs.kt_lang.card.create_card.MarketDetailMVP;
 import com.pelleren.libs.kt_lang.card.create_card.MarketDetailPresenter;
-import com.pelleren.libs.kt_lang.card.create_card.PurchaseUsedMVP$Presenter;
+import com.pelleren.libs.kt_lang.card.create_card.PurchaseUsedMVP;
 import com.pelleren.libs.kt_lang.card.create_card.PurchaseUsedPresenter;
-import com.pelleren.libs.kt_lang.card.create_card.PurchaseVerifySubmitMVP$Presenter;
+import com.pelleren.libs.kt_lang.card.create_card.PurchaseVerifySubmitMVP;
 import com.pelleren.libs.kt_lang.card.create_card.PurchaseVerifySubmitPresenter;
-import com.pelleren.libs.kt_lang.card.create_card.PurchaseWinnerMVP$Presenter;
+import com.pelleren.libs.kt_lang.card.create_card.PurchaseWinnerMVP;
 import com.pelleren.libs.kt_lang.card.create_card.PurchaseWinnerPresenter;
 import com.samsung.privilege.fcm_mvp.FCMMVP;
 import com.samsung.privilege.fcm_mvp.FCMPresenterUi;
@@ -39,27 +39,27 @@ public class PresenterModule {
      * is not served by these methods.
      */
     @Provides
-    public DashboardMVP$Presenter provideDashboard() {
+    public DashboardMVP.Presenter provideDashboard() {
         return new DashboardPresenter(mContext);
     }
 
     @Provides
-    public MarketDetailMVP$Presenter provideMarketDetail() {
+    public MarketDetailMVP.Presenter provideMarketDetail() {
         return new MarketDetailPresenter(mContext);
     }
 
     @Provides
-    public PurchaseUsedMVP$Presenter providePurchaseUsed() {
+    public PurchaseUsedMVP.Presenter providePurchaseUsed() {
         return new PurchaseUsedPresenter(mContext);
     }
 
     @Provides
-    public PurchaseVerifySubmitMVP$Presenter providePurchaseVerify() {
+    public PurchaseVerifySubmitMVP.Presenter providePurchaseVerify() {
         return new PurchaseVerifySubmitPresenter(mContext);
     }
 
     @Provides
-    public PurchaseWinnerMVP$Presenter providePurchaseWinner() {
+    public PurchaseWinnerMVP.Presenter providePurchaseWinner() {
         return new PurchaseWinnerPresenter(mContext);
     }
 
@@ -69,7 +69,7 @@ public class PresenterModule {
     }
 
     @Provides
-    public ActionMVP$Presenter provideAction() {
+    public ActionMVP.Presenter provideAction() {
         return new ActionPresenter(mContext);
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public  final class PresenterModule_ProvideFCMUiFactory implements Provider{
+public  final class PresenterModule_ProvideFCMUiFactory {
   /**
    * Throws NullPointerException on a null result; each call creates a new FCMPresenterUi.
    */

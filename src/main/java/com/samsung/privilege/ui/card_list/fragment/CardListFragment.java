@@ -94,7 +94,7 @@ import com.samsung.privilege.ui.market_detail.activity.MarketDetailActivity;
 import com.samsung.privilege.ui.market_detail.mvp.presenter.PresenterUiMarketDetailImp;
 import com.samsung.privilege.ui.market_detail.mvp.view.ViewUiMarketDetailImp;
 import com.samsung.privilege.ui.market_list.adapter.MarketListAdapter;
-import com.samsung.privilege.ui.topup.activity.TopUpActivity;
+import com.samsung.privilege.ui.card_list.activity.ScanCodeTopupActivity;
 import com.samsung.privilege.ui.web_view.activity.WebViewActivity;
 import com.samsung.privilege.utils.EDHelper;
 import com.samsung.privilege.utils.FlowLayoutUtils;
@@ -642,7 +642,7 @@ public class CardListFragment extends BaseFragment implements CardListMVP.View, 
 
                             if (isAllow) {
                                 try {
-                                    startActivityForResult(TopUpActivity.createIntent(mActivity, adapterCardList.getItemCards(position)),
+                                    startActivityForResult(ScanCodeTopupActivity.createIntent(mActivity, adapterCardList.getItemCards(position)),
                                             CODE_TOPUP_CODE_CARD);
                                 } catch (Exception e) {
                                     Logg.e("Exception:= " + e);

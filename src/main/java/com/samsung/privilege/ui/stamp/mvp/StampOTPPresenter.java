@@ -4,8 +4,7 @@ import android.content.Context;
 
 import com.pelleren.libs.models.otp.ConfirmOTPModel;
 import com.pelleren.libs.models.otp.ResOTPModel;
-import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs$bzbs;
-import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs$stamp;
+import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs;
 import com.pelleren.libs.utils.Logg;
 import com.pelleren.libs.utils.ValidateUtils;
 import com.pelleren.libs.v2.http.okhttp.HttpParams;
@@ -24,8 +23,8 @@ public class StampOTPPresenter {
 
     private Context mContext;
     private HttpRequest request;
-    private StampMVP$ViewOTP view;
-    private StampMVP$ViewRenew viewRenew;
+    private StampMVP.ViewOTP view;
+    private StampMVP.ViewRenew viewRenew;
 
     public StampOTPPresenter(Context context) {
         mContext = context;
@@ -46,7 +45,7 @@ public class StampOTPPresenter {
             view.alertInvalidMobileNumber();
 
         } else {
-            String url = UrlStampWalletBzbs$bzbs.getOtp(version);
+            String url = UrlStampWalletBzbs.bzbs.getOtp(version);
 
             HttpParams params = new HttpParams();
 
@@ -100,7 +99,7 @@ public class StampOTPPresenter {
                 view.alertFormatOTP();
 
             } else {
-                String url = UrlStampWalletBzbs$bzbs.authOTP(version);
+                String url = UrlStampWalletBzbs.bzbs.authOTP(version);
 
                 HttpParams params = new HttpParams();
 
@@ -157,7 +156,7 @@ public class StampOTPPresenter {
     public void renewStamp(String version, String bzbsId, String stampId, String token) {
 
         // bzbsId is part of the renew URL, and stampId goes in the body as cardId.
-        HttpRequest.Builder builder = new HttpRequest.Builder(mContext, UrlStampWalletBzbs$stamp.renew(version, bzbsId),
+        HttpRequest.Builder builder = new HttpRequest.Builder(mContext, UrlStampWalletBzbs.stamp.renew(version, bzbsId),
                 HttpRequest.HttpMethod.POST, new ResponseListener() {
 
             @Override
@@ -190,11 +189,11 @@ public class StampOTPPresenter {
         }
     }
 
-    public void initView(StampMVP$ViewOTP view) {
+    public void initView(StampMVP.ViewOTP view) {
         this.view = view;
     }
 
-    public void initViewRenew(StampMVP$ViewRenew view) {
+    public void initViewRenew(StampMVP.ViewRenew view) {
         this.viewRenew = view;
     }
 

@@ -17,10 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelleren.libs.bus.BusProvider;
 import com.pelleren.libs.dialog.EventDialog;
-import com.pelleren.libs.kt_lang.stamp.my_stamp.StampMVP$View;
+import com.pelleren.libs.kt_lang.stamp.my_stamp.StampMVP;
 import com.pelleren.libs.kt_lang.stamp.my_stamp.StampPresenter;
-import com.pelleren.libs.kt_lang.stamp.stamp_list.StampListMVP$Presenter;
-import com.pelleren.libs.kt_lang.stamp.stamp_list.StampListMVP$View;
+import com.pelleren.libs.kt_lang.stamp.stamp_list.StampListMVP;
 import com.pelleren.libs.kt_lang.stamp.stamp_list.StampListPresenter;
 import com.pelleren.libs.models.card.InfoCardWalletModel;
 import com.pelleren.libs.models.error.ErrorDialogModel;
@@ -70,7 +69,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class StampListFragment extends BaseFragment implements StampListMVP$View, StampMVP$View {
+public class StampListFragment extends BaseFragment implements StampListMVP.View, StampMVP.View {
 
     FragmentStampListBinding binding;
     @Inject
@@ -105,7 +104,7 @@ public class StampListFragment extends BaseFragment implements StampListMVP$View
      */
     private boolean isResume = false;
     private StampPresenter stampActionPresenter;
-    private StampListMVP$Presenter stampListPresenter;
+    private StampListMVP.Presenter stampListPresenter;
     private StampModel stamp;
 
     public static StampListFragment newInstance() {

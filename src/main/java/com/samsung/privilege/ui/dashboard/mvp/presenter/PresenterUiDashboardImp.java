@@ -14,14 +14,11 @@ import android.net.Uri;
 import androidx.core.content.ContextCompat;
 
 import com.pelleren.libs.dialog.DialogUtils;
-import com.pelleren.libs.kt_lang.card.create_card.MarketDetailMVP$Presenter;
-import com.pelleren.libs.kt_lang.card.create_card.MarketDetailMVP$View;
+import com.pelleren.libs.kt_lang.card.create_card.MarketDetailMVP;
 import com.pelleren.libs.kt_lang.card.create_card.MarketDetailPresenter;
-import com.pelleren.libs.kt_lang.otp.OTPMVP$OTPPresenter;
-import com.pelleren.libs.kt_lang.otp.OTPMVP$ViewOTP;
+import com.pelleren.libs.kt_lang.otp.OTPMVP;
 import com.pelleren.libs.kt_lang.otp.OTPPresenter;
-import com.pelleren.libs.kt_lang.redeem_action.RedeemActionMVP$Presenter;
-import com.pelleren.libs.kt_lang.redeem_action.RedeemActionMVP$View;
+import com.pelleren.libs.kt_lang.redeem_action.RedeemActionMVP;
 import com.pelleren.libs.kt_lang.redeem_action.RedeemActionPresenter;
 import com.pelleren.libs.models.action.BuzzeBeesPointModel;
 import com.pelleren.libs.models.dashboard.DashboardModel;
@@ -33,7 +30,7 @@ import com.pelleren.libs.models.redeem.ConfirmOnDialogRedeemModel;
 import com.pelleren.libs.models.request.ResponseModel;
 import com.pelleren.libs.models.shipping_address.ShippingAddressModel;
 import com.pelleren.libs.redeem.ErrorAction;
-import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs$bzbs;
+import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs;
 import com.pelleren.libs.utils.AuthUtils;
 import com.pelleren.libs.utils.DeviceHelper;
 import com.pelleren.libs.utils.DeviceUtils;
@@ -55,8 +52,7 @@ import com.samsung.privilege.models.ExtraModel;
 import com.samsung.privilege.ui.card_list.activity.CardListActivity;
 import com.samsung.privilege.ui.card_list.adapter.CardListPagerAdapter;
 import com.samsung.privilege.ui.dashboard.activity.DashboardSubActivity;
-import com.samsung.privilege.ui.dashboard.mvp.view.ViewUiDashboardImp$PresenterUiDashboard;
-import com.samsung.privilege.ui.dashboard.mvp.view.ViewUiDashboardImp$ViewUiDashboard;
+import com.samsung.privilege.ui.dashboard.mvp.view.ViewUiDashboardImp;
 import com.samsung.privilege.ui.dialog.DialogApp;
 import com.samsung.privilege.ui.dialog.DialogBlinkApp;
 import com.samsung.privilege.ui.dialog.DialogConditionApp;
@@ -68,13 +64,7 @@ import com.samsung.privilege.ui.dialog.DialogShowCodeApp;
 import com.samsung.privilege.ui.main.activity.MainActivity;
 import com.samsung.privilege.ui.main_login.activity.LoginActivity;
 import com.samsung.privilege.ui.market_detail.mvp.presenter.PresenterUiMarketDetailImp;
-import com.samsung.privilege.ui.market_detail.mvp.view.ViewUiMarketDetailImp$ButtonType;
-import com.samsung.privilege.ui.market_detail.mvp.view.ViewUiMarketDetailImp$CampaignType;
-import com.samsung.privilege.ui.market_detail.mvp.view.ViewUiMarketDetailImp$PointType;
-import com.samsung.privilege.ui.market_detail.mvp.view.ViewUiMarketDetailImp$PresenterUiMarketDetail;
-import com.samsung.privilege.ui.market_detail.mvp.view.ViewUiMarketDetailImp$RedeemDeliveryActionType;
-import com.samsung.privilege.ui.market_detail.mvp.view.ViewUiMarketDetailImp$RedeemType;
-import com.samsung.privilege.ui.market_detail.mvp.view.ViewUiMarketDetailImp$ViewUiMarketDetail;
+import com.samsung.privilege.ui.market_detail.mvp.view.ViewUiMarketDetailImp;
 import com.samsung.privilege.ui.profile.activity.ProfileActivity;
 import com.samsung.privilege.ui.web_view.activity.WebViewActivity;
 import com.samsung.privilege.utils.DeviceRootedUtils;
@@ -93,8 +83,8 @@ import org.jetbrains.annotations.Nullable;
  * presenters, so an auto-redeem tile can finish the whole redeem flow without opening the detail
  * screen.
  */
-public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDashboard, MarketDetailMVP$View, ViewUiMarketDetailImp$ViewUiMarketDetail, RedeemActionMVP$View, OTPMVP$ViewOTP {
-    public ViewUiDashboardImp$ViewUiDashboard view;
+public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDashboard, MarketDetailMVP.View, ViewUiMarketDetailImp.ViewUiMarketDetail, RedeemActionMVP.View, OTPMVP.ViewOTP {
+    public ViewUiDashboardImp.ViewUiDashboard view;
     private Activity mActivity;
     private Context mContext;
     public DashboardModel dashboard;
@@ -103,7 +93,7 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDa
      */
     private boolean isCheckSamsungAccountFromCampaign = false;
     Dialog progress;
-    private MarketDetailMVP$Presenter presenter;
+    private MarketDetailMVP.Presenter presenter;
     private MarketPlaceDetailModel market;
     private String strLink = "";
     private DialogApp dialogApp;
@@ -126,7 +116,7 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDa
     }
 
     @Override
-    public void init(ViewUiDashboardImp$ViewUiDashboard view) {
+    public void init(ViewUiDashboardImp.ViewUiDashboard view) {
         this.view = view;
     }
 
@@ -469,7 +459,7 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDa
      * Redeem types not listed show nothing, but dialogApp is still replaced.
      */
     @Override
-    public void redeemError(Intent intent, ViewUiMarketDetailImp$RedeemType redeemType) {
+    public void redeemError(Intent intent, ViewUiMarketDetailImp.RedeemType redeemType) {
         this.dialogApp = new DialogApp(this.mContext, false, false);
         switch (redeemType) {
             case PointNotEnough:
@@ -498,7 +488,7 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDa
     }
 
     @Override
-    public void redeemActionDelivery(ViewUiMarketDetailImp$RedeemDeliveryActionType deliveryActionType) {
+    public void redeemActionDelivery(ViewUiMarketDetailImp.RedeemDeliveryActionType deliveryActionType) {
         switch (deliveryActionType) {
             case ProfileNoFill:
                 mContext.startActivity(new Intent(this.mContext, ProfileActivity.class));
@@ -585,9 +575,9 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDa
     private String shippingFirst;
     private String shippingLast;
     private String shippingAddress;
-    private ViewUiMarketDetailImp$PresenterUiMarketDetail presenterUiMarketDetailImp;
-    private RedeemActionMVP$Presenter redeemActionPresenter;
-    private OTPMVP$OTPPresenter otpPresenter;
+    private ViewUiMarketDetailImp.PresenterUiMarketDetail presenterUiMarketDetailImp;
+    private RedeemActionMVP.Presenter redeemActionPresenter;
+    private OTPMVP.OTPPresenter otpPresenter;
 
     @Override
     public void openWebsite(String stringURL, PresenterUiMarketDetailImp.WebType type) {
@@ -616,17 +606,17 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDa
     }
 
     @Override
-    public void showDialogCondition(MarketPlaceDetailModel marketPlaceDetailModel, ViewUiMarketDetailImp$CampaignType campaignType) {
+    public void showDialogCondition(MarketPlaceDetailModel marketPlaceDetailModel, ViewUiMarketDetailImp.CampaignType campaignType) {
 
     }
 
     @Override
-    public void showPoint(ViewUiMarketDetailImp$PointType pointType, ViewUiMarketDetailImp$CampaignType campaignType) {
+    public void showPoint(ViewUiMarketDetailImp.PointType pointType, ViewUiMarketDetailImp.CampaignType campaignType) {
 
     }
 
     @Override
-    public void setTextRedeem(String redeem, ViewUiMarketDetailImp$ButtonType buttonType) {
+    public void setTextRedeem(String redeem, ViewUiMarketDetailImp.ButtonType buttonType) {
 
     }
 
@@ -740,7 +730,7 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDa
         if (ValidateUtils.notEmptyOrNull(this.dashboard) && ValidateUtils.notEmptyOrNull(this.dashboard.getUrl())) {
             HttpRequest.Builder builder = new HttpRequest.Builder();
             builder.with(this.mContext);
-            builder.load(UrlStampWalletBzbs$bzbs.marketDetailFull("https://api.rewards.example/", this.market.getID()));
+            builder.load(UrlStampWalletBzbs.bzbs.marketDetailFull("https://api.rewards.example/", this.market.getID()));
             builder.method(HttpRequest.HttpMethod.GET);
             builder.sslPinning();
             builder.tokenHeader( UserPref.Get.tokenBuzz());

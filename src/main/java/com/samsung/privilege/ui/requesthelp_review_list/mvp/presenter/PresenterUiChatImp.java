@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.pelleren.libs.models.chat.ReviewModel;
 import com.pelleren.libs.utils.UserPref;
-import com.samsung.privilege.ui.requesthelp_review_list.mvp.view.ViewUiChatImp$ViewUiChat;
+import com.samsung.privilege.ui.requesthelp_review_list.mvp.view.ViewUiChatImp;
 import com.samsung.privilege.utils.Pref;
 
 import java.io.File;
@@ -15,7 +15,7 @@ import java.io.File;
  */
 public class PresenterUiChatImp {
 
-    public ViewUiChatImp$ViewUiChat view;
+    public ViewUiChatImp.ViewUiChat view;
 
     public enum ChatPickerType
     {
@@ -35,7 +35,7 @@ public class PresenterUiChatImp {
     public PresenterUiChatImp(Context context) {
     }
 
-    public void init(ViewUiChatImp$ViewUiChat view, PageType pageType) {
+    public void init(ViewUiChatImp.ViewUiChat view, PageType pageType) {
 
         this.view = view;
         this.pageType = pageType;

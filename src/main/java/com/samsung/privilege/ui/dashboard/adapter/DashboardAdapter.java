@@ -402,7 +402,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The timestamp query makes the URL differ on every bind, so each bind fetches the
             // image again instead of reusing a cached copy.
             builder = Glide.with(itemView.getContext()).load(ValidateUtils.value(getItem(position).getImage_url()) + "?cache=" + Calendar.getInstance().getTimeInMillis());
-            builder.placeholder_2(R.drawable.bg_loading_600x400);
+            builder.placeholder(R.drawable.bg_loading_600x400);
             builder.into(binding.imgCard);
 
             ViewUtils.visible(binding.tvLine1);
@@ -455,7 +455,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         void onBind(int position) {
             DrawableRequestBuilder<String> builder;
             builder = Glide.with(itemView.getContext()).load(ValidateUtils.value(getItem(position).getImage_url()) + "?cache=" + Calendar.getInstance().getTimeInMillis());
-            builder.placeholder_2(R.drawable.bg_loading_512x512);
+            builder.placeholder(R.drawable.bg_loading_512x512);
             builder.into(binding.imgCategory);
 
             itemView.setOnClickListener(view -> {
@@ -485,8 +485,8 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 DrawableRequestBuilder<String> builder;
                 builder = Glide.with(itemView.getContext()).load(ValidateUtils.value(getItem(position).getImage_url()) + "?cache=" + Calendar.getInstance().getTimeInMillis());
-                builder.placeholder_2(R.drawable.bg_loading_600x400);
-                builder.override_2(600, 400);
+                builder.placeholder(R.drawable.bg_loading_600x400);
+                builder.override(600, 400);
                 builder.into(binding.imgCampaign);
 
                 ViewUtils.visible(binding.tvLine1);
@@ -542,8 +542,8 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 DrawableRequestBuilder<String> builder;
                 builder = Glide.with(itemView.getContext()).load(ValidateUtils.value(getItem(position).getImage_url()) + "?cache=" + Calendar.getInstance().getTimeInMillis());
-                builder.placeholder_2(R.drawable.bg_loading_600x300);
-                builder.override_2(600, 300);
+                builder.placeholder(R.drawable.bg_loading_600x300);
+                builder.override(600, 300);
                 builder.into(binding.imgCampaign);
 
                 ViewUtils.visible(binding.tvLine1);
@@ -631,8 +631,8 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 DrawableRequestBuilder<String> builder;
                 builder = Glide.with(itemView.getContext()).load(ValidateUtils.value(getItem(position).getImage_url()) + "?cache=" + Calendar.getInstance().getTimeInMillis());
-                builder.placeholder_2(R.drawable.bg_loading_600x400);
-                builder.override_2(600, 400);
+                builder.placeholder(R.drawable.bg_loading_600x400);
+                builder.override(600, 400);
                 builder.into(binding.imgCampaign);
 
                 ViewUtils.visible(binding.tvLine1);
@@ -751,7 +751,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 builder = Glide.with(itemView.getContext()).load(ValidateUtils.value(getItem(position).getIcon_url()));
                 // The header icon URL carries no timestamp and is cached on disk, unlike the
                 // campaign images.
-                builder.diskCacheStrategy_2(DiskCacheStrategy.ALL);
+                builder.diskCacheStrategy(DiskCacheStrategy.ALL);
                 builder.into(binding.imageViewCategoryHeader);
             }else{
                 ViewUtils.gone(binding.imageViewCategoryHeader);

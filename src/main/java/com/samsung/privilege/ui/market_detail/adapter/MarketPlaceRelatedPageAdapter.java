@@ -75,7 +75,7 @@ public class MarketPlaceRelatedPageAdapter extends RecyclerView.Adapter<Recycler
 
             String image = UrlStampWalletBzbs.bzbs.fullImage("https://api.example/", item.getFullImageUrl(), item.getID());
             DrawableRequestBuilder<String> load = Glide.with(itemView.getContext()).load(ValidateUtils.value(image));
-            load.placeholder_2(R.drawable.bg_loading_600x400);
+            load.placeholder(R.drawable.bg_loading_600x400);
             load.into(binding.imgCampaign);
 
             binding.tvCampaignName.setText(ValidateUtils.value(item.getName()));

@@ -90,9 +90,9 @@ public class MarketPlaceViewPagerFragment extends BaseFragment {
                 String imageUrl = FullImageUrlThumb(itemPicture.getFullImageUrl(), itemPicture.getID());
 
                 DrawableRequestBuilder<String> size = Glide.with(mActivity).load(ValidateUtils.value(imageUrl));
-                size.placeholder_2(R.drawable.bg_loading_600x400);
-                size.diskCacheStrategy_2(DiskCacheStrategy.ALL);
-                size.error_2(R.drawable.bg_loading_600x400);
+                size.placeholder(R.drawable.bg_loading_600x400);
+                size.diskCacheStrategy(DiskCacheStrategy.ALL);
+                size.error(R.drawable.bg_loading_600x400);
                 size.into(binding.imageMarketCover);
 
                 binding.imageMarketCover.setOnClickListener(v -> {

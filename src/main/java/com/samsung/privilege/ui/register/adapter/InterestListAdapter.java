@@ -118,7 +118,7 @@ public class InterestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ViewUtils.visible(binding.imageViewInterestCategory);
             if (ValidateUtils.notEmptyOrNull(model.getImage_url())) {
                 DrawableRequestBuilder<String> thumbGlide = Glide.with(itemView.getContext()).load(model.getImage_url());
-                thumbGlide.error_2(R.drawable.bg_loading_512x512);
+                thumbGlide.error(R.drawable.bg_loading_512x512);
                 thumbGlide.into(binding.imageViewInterestCategory);
             } else {
                 ViewUtils.gone(binding.imageViewInterestCategory);

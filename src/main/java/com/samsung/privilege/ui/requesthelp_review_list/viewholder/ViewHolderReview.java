@@ -71,7 +71,7 @@ public class ViewHolderReview extends BaseViewHolder {
             binding.imagePost.setVisibility(View.VISIBLE);
 
             DrawableRequestBuilder thumbnailRequest = Glide.with(itemView.getContext()).load(item.getImageUrl());
-            thumbnailRequest.placeholder_2(R.drawable.bg_loading_512x512);
+            thumbnailRequest.placeholder(R.drawable.bg_loading_512x512);
             thumbnailRequest.into(binding.imagePost);
             binding.imagePost.setOnClickListener(view->{
                 if (onTabItemImageListener != null)
@@ -81,7 +81,7 @@ public class ViewHolderReview extends BaseViewHolder {
             binding.imagePost.setVisibility(View.VISIBLE);
 
             DrawableRequestBuilder thumbnailRequest =  Glide.with(itemView.getContext()).load(item.getFile());
-            thumbnailRequest.placeholder_2(R.drawable.bg_loading_512x512);
+            thumbnailRequest.placeholder(R.drawable.bg_loading_512x512);
             thumbnailRequest.into(binding.imagePost);
             binding.imagePost.setOnClickListener(view->{
                 if (onTabItemImageListener != null)
@@ -91,7 +91,7 @@ public class ViewHolderReview extends BaseViewHolder {
             binding.imageSticker.setVisibility(View.VISIBLE);
 
             DrawableRequestBuilder thumbnailRequest =  Glide.with(itemView.getContext()).load(item.getSticker());
-            thumbnailRequest.placeholder_2(R.drawable.bg_loading_512x512);
+            thumbnailRequest.placeholder(R.drawable.bg_loading_512x512);
             thumbnailRequest.into(binding.imageSticker);
             binding.imagePost.setOnClickListener(view->{
                 if (onTabItemImageListener != null)

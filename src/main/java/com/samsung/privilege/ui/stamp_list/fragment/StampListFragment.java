@@ -158,7 +158,7 @@ public class StampListFragment extends BaseFragment implements StampListMVP.View
     private void init() {
         // Without a wallet token only the login message is shown. The presenters, adapter and push
         // subscription stay null, which setup(), onResume and onDestroy must allow for.
-        if (UserPref.Get.INSTANCE.tokenWallet() == null || UserPref.Get.INSTANCE.tokenWallet().equals("")) {
+        if (UserPref.Get.tokenWallet() == null || UserPref.Get.tokenWallet().equals("")) {
             flowLayoutUtils.setText(getString(R.string.stamp_txt_please_login));
             flowLayoutUtils.setImage(R.drawable.ic_error_error_state);
             flowLayoutUtils.empty();
@@ -166,7 +166,7 @@ public class StampListFragment extends BaseFragment implements StampListMVP.View
             stampListPresenter = new StampListPresenter(mActivity);
             stampListPresenter.initView(this);
             stampListPresenter.deviceAppId(com.samsung.privilege.Constant.getAppFacebookId(mActivity));
-            stampListPresenter.callServiceStampList("https://wallet.backend.example/", UserPref.Get.INSTANCE.tokenWallet());
+            stampListPresenter.callServiceStampList("https://wallet.backend.example/", UserPref.Get.tokenWallet());
 
             stampActionPresenter = new StampPresenter(mActivity);
             stampActionPresenter.initView(this);
@@ -194,7 +194,7 @@ public class StampListFragment extends BaseFragment implements StampListMVP.View
                                     if (gcm.type.equals("stamp")) {
                                         if (showCodeApp != null)
                                             showCodeApp.getDialog().dismiss();
-                                        stampListPresenter.callServiceStampList("https://wallet.backend.example/", UserPref.Get.INSTANCE.tokenWallet());
+                                        stampListPresenter.callServiceStampList("https://wallet.backend.example/", UserPref.Get.tokenWallet());
                                     }
                                 }
                             }
@@ -207,7 +207,7 @@ public class StampListFragment extends BaseFragment implements StampListMVP.View
             try {
                 // The catch also covers the no-token case, where stampListPresenter was never
                 // created.
-                stampListPresenter.callServiceStampList("https://wallet.backend.example/", UserPref.Get.INSTANCE.tokenWallet());
+                stampListPresenter.callServiceStampList("https://wallet.backend.example/", UserPref.Get.tokenWallet());
             } catch (Exception e) {
                 Logg.e("Stamp:= " + e);
             }
@@ -223,7 +223,7 @@ public class StampListFragment extends BaseFragment implements StampListMVP.View
                     }
                     // Indexes stampLists, the list from the last successStampList, so this relies
                     // on the adapter showing that list in the same order.
-                    mActivity.startActivity(StampActivity.Companion.createIntent(mActivity, stampLists.get(position)));
+                    mActivity.startActivity(StampActivity.createIntent(mActivity, stampLists.get(position)));
                 } catch (Exception e) {
                     Logg.e("Stamp:= " + e);
                 }
@@ -233,7 +233,7 @@ public class StampListFragment extends BaseFragment implements StampListMVP.View
                 progress.show();
                 buttonType = "activate";
                 stampActionPresenter.clearData();
-                stampActionPresenter.init(adapter.getData(position), UserPref.Get.INSTANCE.tokenWallet(), UserPref.Get.INSTANCE.tokenBuzz(), "https://wallet.backend.example/", "https://api.backend.example/", adapter.getData(position).getIssuer());
+                stampActionPresenter.init(adapter.getData(position), UserPref.Get.tokenWallet(), UserPref.Get.tokenBuzz(), "https://wallet.backend.example/", "https://api.backend.example/", adapter.getData(position).getIssuer());
             });
 
             adapter.setOnRecyclerItemClickListenerGetStamp((v, position) -> {
@@ -252,7 +252,7 @@ public class StampListFragment extends BaseFragment implements StampListMVP.View
                 // Kept so the failure callbacks can refetch this stamp's profile by its stamp and
                 // card ids.
                 stamp = adapter.getData(position);
-                stampActionPresenter.init(adapter.getData(position), UserPref.Get.INSTANCE.tokenWallet(), UserPref.Get.INSTANCE.tokenBuzz(), "https://wallet.backend.example/", "https://api.backend.example/", adapter.getData(position).getIssuer());
+                stampActionPresenter.init(adapter.getData(position), UserPref.Get.tokenWallet(), UserPref.Get.tokenBuzz(), "https://wallet.backend.example/", "https://api.backend.example/", adapter.getData(position).getIssuer());
             });
 
             adapter.setOnRecyclerItemClickListenerLocation((v, position) -> {
@@ -301,7 +301,7 @@ public class StampListFragment extends BaseFragment implements StampListMVP.View
                                         }
                                     });
                                 } else if (ValidateUtils.sizeOf(stampLists) > 0) {
-                                    mActivity.startActivity(StampLocationListActivity.Companion.createIntent(mActivity, stampLists.get(position)));
+                                    mActivity.startActivity(StampLocationListActivity.createIntent(mActivity, stampLists.get(position)));
                                 }
                             }
                         }
@@ -319,7 +319,7 @@ public class StampListFragment extends BaseFragment implements StampListMVP.View
         super.onResume();
         try {
             if (isResume)
-                stampListPresenter.callServiceStampList("https://wallet.backend.example/", UserPref.Get.INSTANCE.tokenWallet());
+                stampListPresenter.callServiceStampList("https://wallet.backend.example/", UserPref.Get.tokenWallet());
         } catch (Exception e) {
             Logg.e("Stamp:= " + e);
         }
@@ -427,7 +427,7 @@ public class StampListFragment extends BaseFragment implements StampListMVP.View
 
     @Override
     public void showEnterPhone() {
-        new StampPhoneDialog(mActivity, "https://api.backend.example/", UserPref.Get.INSTANCE.android_id(), com.samsung.privilege.Constant.getAppFacebookId(mActivity), UserPref.Get.INSTANCE.tokenWallet(), new StampPhoneDialog.CallbackOtp() {
+        new StampPhoneDialog(mActivity, "https://api.backend.example/", UserPref.Get.android_id(), com.samsung.privilege.Constant.getAppFacebookId(mActivity), UserPref.Get.tokenWallet(), new StampPhoneDialog.CallbackOtp() {
             @Override
             public void onSuccessful(String responseModel, ResOTPModel response) {
                 stampActionPresenter.dialogPhoneSuccess(responseModel, response);
@@ -442,13 +442,13 @@ public class StampListFragment extends BaseFragment implements StampListMVP.View
 
     @Override
     public void showEnterOTP(@NotNull String phone, @NotNull ResOTPModel responseModel) {
-        new StampPhoneOTPDialog(mActivity, "https://api.backend.example/", UserPref.Get.INSTANCE.android_id(), com.samsung.privilege.Constant.getAppFacebookId(mActivity), UserPref.Get.INSTANCE.tokenBuzz(), phone, responseModel, new EventDialog() {
+        new StampPhoneOTPDialog(mActivity, "https://api.backend.example/", UserPref.Get.android_id(), com.samsung.privilege.Constant.getAppFacebookId(mActivity), UserPref.Get.tokenBuzz(), phone, responseModel, new EventDialog() {
             @Override
             public void submit() {
                 super.submit();
                 // Passes the tokens again because OTP verification can change them, then re-checks
                 // activation.
-                stampActionPresenter.updateToken(UserPref.Get.INSTANCE.tokenWallet(), UserPref.Get.INSTANCE.tokenBuzz());
+                stampActionPresenter.updateToken(UserPref.Get.tokenWallet(), UserPref.Get.tokenBuzz());
                 stampActionPresenter.checkActivate();
             }
 
@@ -460,7 +460,7 @@ public class StampListFragment extends BaseFragment implements StampListMVP.View
 
     @Override
     public void showRenew(@NotNull StampModel stamp) {
-        new StampRenewDialog(mActivity, "https://wallet.backend.example/", UserPref.Get.INSTANCE.tokenWallet(), stamp, new StampRenewDialog.CallBack() {
+        new StampRenewDialog(mActivity, "https://wallet.backend.example/", UserPref.Get.tokenWallet(), stamp, new StampRenewDialog.CallBack() {
             @Override
             public void onSuccessful(String s, int state, Headers headers, String error) {
                 // Re-checks the card state after renewing. isRenewActive is already false, so
@@ -490,9 +490,9 @@ public class StampListFragment extends BaseFragment implements StampListMVP.View
         // the normal error path instead of refetching the profile again.
         if (isGetStamp) {
             isGetStamp = false;
-            stampActionPresenter.init(stampModel, UserPref.Get.INSTANCE.tokenWallet(), UserPref.Get.INSTANCE.tokenBuzz(), "https://wallet.backend.example/", "https://api.backend.example/", stampModel.getIssuer());
+            stampActionPresenter.init(stampModel, UserPref.Get.tokenWallet(), UserPref.Get.tokenBuzz(), "https://wallet.backend.example/", "https://api.backend.example/", stampModel.getIssuer());
         } else {
-            stampListPresenter.callServiceStampList("https://wallet.backend.example/", UserPref.Get.INSTANCE.tokenWallet());
+            stampListPresenter.callServiceStampList("https://wallet.backend.example/", UserPref.Get.tokenWallet());
         }
     }
 
@@ -523,7 +523,7 @@ public class StampListFragment extends BaseFragment implements StampListMVP.View
         // delay.
         showCodeApp = new DialogShowCodeStampApp(mActivity, false, false);
         showCodeApp.showDialog();
-        DeleyUtils.INSTANCE.handler(() -> showCodeApp.setDataDialog(responseModel, purchase), 2.0);
+        DeleyUtils.handler(() -> showCodeApp.setDataDialog(responseModel, purchase), 2.0);
         isGetStamp = false;
     }
 
@@ -547,7 +547,7 @@ public class StampListFragment extends BaseFragment implements StampListMVP.View
             @Override
             public void ClickNegative() {
                 try {
-                    stampListPresenter.callServiceStampList("https://wallet.backend.example/", UserPref.Get.INSTANCE.tokenWallet());
+                    stampListPresenter.callServiceStampList("https://wallet.backend.example/", UserPref.Get.tokenWallet());
                 } catch (Exception e) {
                     Logg.e("Stamp:= " + e);
                 }
@@ -611,7 +611,7 @@ public class StampListFragment extends BaseFragment implements StampListMVP.View
                         @Override
                         public void ClickNegative() {
                             try {
-                                stampListPresenter.callServiceStampList("https://wallet.backend.example/", UserPref.Get.INSTANCE.tokenWallet());
+                                stampListPresenter.callServiceStampList("https://wallet.backend.example/", UserPref.Get.tokenWallet());
                             } catch (Exception e) {
                                 Logg.e("Stamp:= " + e);
                             }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public  final class PresenterModule_ProvideDashboardFactory implements Provider{
+public  final class PresenterModule_ProvideDashboardFactory {
   /**
    * A null dashboard presenter throws NullPointerException; otherwise a new DashboardPresenter is
    * returned per call.

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public  final class PresenterModule_ProvideMarketDetailFactory implements Provider{
+public  final class PresenterModule_ProvideMarketDetailFactory {
   /**
    * A null result throws NullPointerException; every call yields a separate MarketDetailPresenter
    * instance.

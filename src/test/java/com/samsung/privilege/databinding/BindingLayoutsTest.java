@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +49,7 @@ public class BindingLayoutsTest {
             String qualifier = folder.equals("layout") ? "" : folder.substring("layout-".length());
             RuntimeEnvironment.setQualifiers(qualifier.isEmpty() ? "port-normal" : qualifier);
 
-            Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(),
+            Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                     androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
             FrameLayout parent = new FrameLayout(context);
             ViewDataBinding binding;

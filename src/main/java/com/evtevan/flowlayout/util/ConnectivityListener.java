@@ -1,0 +1,5 @@
+package com.evtevan.flowlayout.util;
+
+public interface ConnectivityListener {
+    void onChanged(boolean status);
+}

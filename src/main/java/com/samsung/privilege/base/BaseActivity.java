@@ -7,13 +7,14 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
 import com.pelleren.libs.base_bzbs.BzbsBase;
 import com.pelleren.libs.bus.BusProvider;
 import com.pelleren.libs.utils.Logg;
-import com.pelleren.libs.utils.ShareUtils;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
@@ -40,6 +41,11 @@ public abstract class BaseActivity extends BzbsBase {
     protected BaseActivity mActivity = this;
     protected App app;
     protected ActivityComponent component;
+    /**
+     * Set by onShared; subclasses hand it their activity results so the share dialog gets its
+     * answer.
+     */
+    protected CallbackManager callbackManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,6 +100,19 @@ public abstract class BaseActivity extends BzbsBase {
         restoreInstanceState(savedInstanceState);
     }
 
+    /**
+     * Replaces the fragment shown in the given container, tagged with its class name.
+     */
+    protected void replaceFragment(Fragment fragment, int containerViewId, boolean addToBackStack) {
+        String tag = fragment.getClass().getSimpleName();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(containerViewId, fragment, tag);
+        if (addToBackStack) {
+            transaction.addToBackStack(tag);
+        }
+        transaction.commitAllowingStateLoss();
+    }
+
     protected ActivityComponent getActivityComponent(App app) {
         return DaggerActivityComponent.builder()
                 .appComponent(app.getAppComponent())
@@ -130,7 +149,7 @@ public abstract class BaseActivity extends BzbsBase {
     // Shares either the campaign detail link or the given url through the Facebook share dialog.
     public void onShared(String id, String msg, String img, String title, String url, boolean shareCampaign, String from, CallbackShare callback) {
         FacebookSdk.sdkInitialize(getApplicationContext());
-        ShareUtils.callbackManager = CallbackManager.Factory.create();
+        callbackManager = CallbackManager.Factory.create();
         ShareDialog shareDialog = new ShareDialog(mActivity);
         String activityUrl = "https://cdn.example//detail.aspx?id=" + id + "&from=" + from;
         String shareUrl = shareCampaign ? activityUrl : url;
@@ -138,7 +157,7 @@ public abstract class BaseActivity extends BzbsBase {
                 .setContentUrl(Uri.parse(shareUrl))
                 .build();
         shareDialog.show(content);
-        shareDialog.registerCallback(ShareUtils.callbackManager, new FacebookCallback<Sharer.Result>() {
+        shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
             public void onSuccess(Sharer.Result result) {
                 if (callback != null) {

@@ -16,7 +16,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.setIncludes(1,
             new String[] {"toolbar_main"},
             new int[] {4},
@@ -28,20 +28,17 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content_login, 5);
         sViewsWithIds.put(R.id.flow_layout, 6);
-        sViewsWithIds.put(R.id.menu, 7);
-        sViewsWithIds.put(R.id.text_view_login, 8);
-        sViewsWithIds.put(R.id.text_view_point, 9);
-        sViewsWithIds.put(R.id.view_pager_main, 10);
-        sViewsWithIds.put(R.id.viewpagertab_main, 11);
+        sViewsWithIds.put(R.id.text_view_login, 7);
+        sViewsWithIds.put(R.id.text_view_point, 8);
+        sViewsWithIds.put(R.id.view_pager_main, 9);
+        sViewsWithIds.put(R.id.viewpagertab_main, 10);
     }
     @NonNull
     private final android.view.ViewGroup mboundView1;
-    @NonNull
-    private final android.view.ViewGroup mboundView2;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,18 +47,17 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
             , (com.evtevan.flowlayout.FlowLayout) bindings[6]
             , (com.samsung.privilege.databinding.DrawerMenuBinding) bindings[3]
-            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[9]
             , (com.samsung.privilege.databinding.ToolbarMainBinding) bindings[4]
-            , (com.pelleren.libs.widget.viewpager.WrapContentViewPager) bindings[10]
-            , (com.ogaclejapan.smarttablayout.SmartTabLayout) bindings[11]
+            , (com.pelleren.libs.widget.viewpager.WrapContentViewPager) bindings[9]
+            , (com.ogaclejapan.smarttablayout.SmartTabLayout) bindings[10]
             );
         this.drawerLayout.setTag(null);
+        this.menu.setTag(null);
         this.mboundView1 = (android.view.ViewGroup) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView2 = (android.view.ViewGroup) bindings[2];
-        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -16,7 +16,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
         sIncludes.setIncludes(1,
             new String[] {"toolbar_detail"},
             new int[] {2},
@@ -25,24 +25,21 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
         sViewsWithIds.put(R.id.contain_agree_button, 3);
         sViewsWithIds.put(R.id.contain_notification_button, 4);
         sViewsWithIds.put(R.id.content_code, 5);
-        sViewsWithIds.put(R.id.content_toolbar, 6);
-        sViewsWithIds.put(R.id.flow_layout, 7);
-        sViewsWithIds.put(R.id.sw_agree, 8);
-        sViewsWithIds.put(R.id.switch_notification, 9);
-        sViewsWithIds.put(R.id.text_view_agree_text, 10);
-        sViewsWithIds.put(R.id.text_view_notification, 11);
-        sViewsWithIds.put(R.id.tv_code, 12);
-        sViewsWithIds.put(R.id.webView, 13);
+        sViewsWithIds.put(R.id.flow_layout, 6);
+        sViewsWithIds.put(R.id.sw_agree, 7);
+        sViewsWithIds.put(R.id.switch_notification, 8);
+        sViewsWithIds.put(R.id.text_view_agree_text, 9);
+        sViewsWithIds.put(R.id.text_view_notification, 10);
+        sViewsWithIds.put(R.id.tv_code, 11);
+        sViewsWithIds.put(R.id.webView, 12);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    private final android.view.ViewGroup mboundView1;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityWebViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private ActivityWebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,20 +47,19 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
-            , (android.widget.LinearLayout) bindings[6]
-            , (com.evtevan.flowlayout.FlowLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[1]
+            , (com.evtevan.flowlayout.FlowLayout) bindings[6]
+            , (android.widget.Switch) bindings[7]
             , (android.widget.Switch) bindings[8]
-            , (android.widget.Switch) bindings[9]
+            , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[11]
             , (com.samsung.privilege.databinding.ToolbarDetailBinding) bindings[2]
-            , (android.widget.TextView) bindings[12]
-            , (android.webkit.WebView) bindings[13]
+            , (android.widget.TextView) bindings[11]
+            , (android.webkit.WebView) bindings[12]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.view.ViewGroup) bindings[1];
-        this.mboundView1.setTag(null);
+        this.contentToolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

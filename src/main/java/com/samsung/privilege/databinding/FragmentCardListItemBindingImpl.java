@@ -16,7 +16,7 @@ public class FragmentCardListItemBindingImpl extends FragmentCardListItemBinding
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(1,
             new String[] {"inc_backcard_code"},
             new int[] {2},
@@ -27,17 +27,14 @@ public class FragmentCardListItemBindingImpl extends FragmentCardListItemBinding
         sViewsWithIds.put(R.id.text_view_check_status, 5);
         sViewsWithIds.put(R.id.tv_card_number, 6);
         sViewsWithIds.put(R.id.tv_topup, 7);
-        sViewsWithIds.put(R.id.view_flipper, 8);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    private final android.view.ViewGroup mboundView1;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentCardListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private FragmentCardListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,12 +45,11 @@ public class FragmentCardListItemBindingImpl extends FragmentCardListItemBinding
             , (android.widget.TextView) bindings[5]
             , (com.pelleren.libs.widget.text.LetterSpacingTextView) bindings[6]
             , (android.widget.TextView) bindings[7]
-            , (android.widget.ViewFlipper) bindings[8]
+            , (android.widget.ViewFlipper) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.view.ViewGroup) bindings[1];
-        this.mboundView1.setTag(null);
+        this.viewFlipper.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

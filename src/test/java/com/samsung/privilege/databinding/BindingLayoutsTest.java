@@ -47,7 +47,7 @@ public class BindingLayoutsTest {
             String folder = tag.substring(0, tag.indexOf('/'));
             String layout = tag.substring(tag.indexOf('/') + 1, tag.length() - 2);
             String qualifier = folder.equals("layout") ? "" : folder.substring("layout-".length());
-            RuntimeEnvironment.setQualifiers(qualifier.isEmpty() ? "port-normal" : qualifier);
+            RuntimeEnvironment.setQualifiers(qualifier.isEmpty() ? "normal-port" : qualifier);
 
             Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                     androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);

@@ -29,6 +29,9 @@ public abstract class ToolbarMainBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @NonNull
+  public final TextView tvToolbarPoint;
+
+  @NonNull
   public final TextView txtBasketCount;
 
   @NonNull
@@ -41,6 +44,7 @@ public abstract class ToolbarMainBinding extends ViewDataBinding {
       LinearLayout layoutNotification,
       TextView textNotification,
       Toolbar toolbar,
+      TextView tvToolbarPoint,
       TextView txtBasketCount,
       TextView txtPoint) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -50,6 +54,7 @@ public abstract class ToolbarMainBinding extends ViewDataBinding {
     this.layoutNotification = layoutNotification;
     this.textNotification = textNotification;
     this.toolbar = toolbar;
+    this.tvToolbarPoint = tvToolbarPoint;
     this.txtBasketCount = txtBasketCount;
     this.txtPoint = txtPoint;
   }

@@ -24,8 +24,9 @@ public class ToolbarMainBindingImpl extends ToolbarMainBinding {
         sViewsWithIds.put(R.id.layout_notification, 4);
         sViewsWithIds.put(R.id.text_notification, 5);
         sViewsWithIds.put(R.id.toolbar, 6);
-        sViewsWithIds.put(R.id.txt_basket_count, 7);
-        sViewsWithIds.put(R.id.txt_point, 8);
+        sViewsWithIds.put(R.id.tv_toolbar_point, 7);
+        sViewsWithIds.put(R.id.txt_basket_count, 8);
+        sViewsWithIds.put(R.id.txt_point, 9);
     }
     // views
     @NonNull
@@ -33,7 +34,7 @@ public class ToolbarMainBindingImpl extends ToolbarMainBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ToolbarMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ToolbarMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +47,7 @@ public class ToolbarMainBindingImpl extends ToolbarMainBinding {
             , (androidx.appcompat.widget.Toolbar) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

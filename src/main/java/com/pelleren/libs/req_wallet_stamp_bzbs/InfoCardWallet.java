@@ -3,7 +3,7 @@ package com.pelleren.libs.req_wallet_stamp_bzbs;
 import android.app.Activity;
 
 import com.pelleren.libs.redeem.ErrorAction;
-import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs$stamp;
+import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs;
 import com.pelleren.libs.utils.Logg;
 import com.pelleren.libs.utils.ViewUtils;
 import com.pelleren.libs.v2.http.okhttp.HttpRequest;
@@ -37,7 +37,7 @@ public class InfoCardWallet {
         if (mActivity == null)
             return;
         // The four-argument cardInfo adds mode only when it is non-empty.
-        String url = UrlStampWalletBzbs$stamp.cardInfo(urlWallet, cardId, macAddress, mode);
+        String url = UrlStampWalletBzbs.stamp.cardInfo(urlWallet, cardId, macAddress, mode);
         Logg.i(url);
         HttpRequest.Builder builder = new HttpRequest.Builder();
         builder.with(mActivity);

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.databinding.DataBindingUtil;
 
 import com.pelleren.libs.models.login.BadgesEntity;
-import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs$bzbs;
+import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs;
 import com.pelleren.libs.utils.DeleyUtils;
 import com.pelleren.libs.utils.ScreenUtils;
 import com.pelleren.libs.utils.ValidateUtils;
@@ -48,7 +48,7 @@ public class DialogBadgeApp {
         // the badge name when it runs.
         DeleyUtils.handler(() -> App.Companion.trackEvent("Gift Badge", "View Badge", badgesEntity.getName(), false,  false), 1.0);
         // The image URL is built from the badge id on the fixed base URL.
-        Picasso.with(mContext).load(ValidateUtils.value(UrlStampWalletBzbs$bzbs.imageBadge("https://api.example/", badgesEntity.getId(), false))).into(binding.imgBadge);
+        Picasso.with(mContext).load(ValidateUtils.value(UrlStampWalletBzbs.bzbs.imageBadge("https://api.example/", badgesEntity.getId(), false))).into(binding.imgBadge);
         binding.tvBadgeName.setText(ValidateUtils.value(badgesEntity.getName()));
         binding.tvDescription.setText(ValidateUtils.value(badgesEntity.getDescription()));
 

@@ -78,7 +78,7 @@ class ChatPresenter (private val mContext: Context):ChatMVP.Presenter {
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
             httpRequest = HttpRequest.Builder()
             httpRequest?.with(mContext)
-            httpRequest?.load(UrlStampWalletBzbs.requestHelpCode(urlBzbs))
+            httpRequest?.load(UrlStampWalletBzbs.bzbs.requestHelpCode(urlBzbs))
             httpRequest?.sslPinning()
             httpRequest?.tokenHeader(tokenBzbs)
             httpRequest?.method(HttpRequest.HttpMethod.POST)
@@ -140,9 +140,9 @@ class ChatPresenter (private val mContext: Context):ChatMVP.Presenter {
             }
             response = null
             val url = if (ValidateUtils.notNullOrEmpty(module)) {
-                UrlStampWalletBzbs.replyByUserNotificationModule(urlBzbs, module, rowkey)
+                UrlStampWalletBzbs.bzbs.replyByUserNotificationModule(urlBzbs, module, rowkey)
             } else {
-                UrlStampWalletBzbs.replyByUserNotification(urlBzbs, keyBuzz)
+                UrlStampWalletBzbs.bzbs.replyByUserNotification(urlBzbs, keyBuzz)
             }
             if(progress)view?.showProgress()
             subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
@@ -198,9 +198,9 @@ class ChatPresenter (private val mContext: Context):ChatMVP.Presenter {
             // A non-empty module switches to the module endpoint. userId is then ignored and
             // rowKey and campaignId go to the module URL instead.
             val url = if (notEmptyOrNull(module)) {
-                UrlStampWalletBzbs.requestHelpModule(urlBzbs, module, rowKey, campaignId)
+                UrlStampWalletBzbs.bzbs.requestHelpModule(urlBzbs, module, rowKey, campaignId)
             } else {
-                UrlStampWalletBzbs.requestHelp(urlBzbs,userId, rowKey, campaignId)
+                UrlStampWalletBzbs.bzbs.requestHelp(urlBzbs,userId, rowKey, campaignId)
             }
 
             loadList(url, tokenBzbs)
@@ -211,44 +211,44 @@ class ChatPresenter (private val mContext: Context):ChatMVP.Presenter {
             // replyModule, which does not use keyBuzz.
             if (keyBuzz == null) return
             val url = if (notEmptyOrNull(module)) {
-                UrlStampWalletBzbs.replyModule(urlBzbs, module, rowKey)
+                UrlStampWalletBzbs.bzbs.replyModule(urlBzbs, module, rowKey)
             } else {
-                UrlStampWalletBzbs.reply(urlBzbs, keyBuzz, rowKey)
+                UrlStampWalletBzbs.bzbs.reply(urlBzbs, keyBuzz, rowKey)
             }
 
             loadList(url, tokenBzbs)
         }
 
         override fun callServiceReview(urlBzbs: String, tokenBzbs: String, campaignId: String, rowKey: String?) {
-            val url = UrlStampWalletBzbs.review(urlBzbs, campaignId, rowKey)
+            val url = UrlStampWalletBzbs.bzbs.review(urlBzbs, campaignId, rowKey)
             loadList(url, tokenBzbs)
         }
 
         override fun callServicePost(urlBzbs: String, tokenBzbs: String, campaignId: String, message: String, image: File?, sticker: String?) {
-            val url = UrlStampWalletBzbs.post(urlBzbs, campaignId)
+            val url = UrlStampWalletBzbs.bzbs.post(urlBzbs, campaignId)
             post(url, tokenBzbs, message, image, sticker)
         }
 
         override fun callServicePostRequestHelp(urlBzbs: String, tokenBzbs: String, userId: String, message: String, image: File?, module: String?, campaignId: String?) {
             if (notEmptyOrNull(module)) {
-                val url = UrlStampWalletBzbs.postRequestHelpModule(urlBzbs, module)
+                val url = UrlStampWalletBzbs.bzbs.postRequestHelpModule(urlBzbs, module)
                 // Both branches post the same form, with message, optional campaignId and optional
                 // image. Only the URL differs, and a sticker is never sent for request-help posts.
                 post(url, tokenBzbs, message, image, null, null, campaignId)
             } else {
-                val url = UrlStampWalletBzbs.postRequestHelp(urlBzbs, userId)
+                val url = UrlStampWalletBzbs.bzbs.postRequestHelp(urlBzbs, userId)
                 post(url, tokenBzbs, message, image, null, null, campaignId)
             }
         }
 
         override fun callServicePostReply(urlBzbs: String, tokenBzbs: String, buzzKey: String, message: String, module: String?, rowkey: String?) {
             if (notEmptyOrNull(module)) {
-                val url = UrlStampWalletBzbs.postReplyModule(urlBzbs, module)
+                val url = UrlStampWalletBzbs.bzbs.postReplyModule(urlBzbs, module)
                 // rowkey is sent only on the module path. The plain reply URL already carries
                 // buzzKey, so no rowkey or campaignId part is added there.
                 post(url, tokenBzbs, message, null, null, rowkey, null)
             } else {
-                val url = UrlStampWalletBzbs.postReply(urlBzbs, buzzKey)
+                val url = UrlStampWalletBzbs.bzbs.postReply(urlBzbs, buzzKey)
                 post(url, tokenBzbs, message, null, null, null, null)
             }
         }
@@ -322,7 +322,7 @@ class ChatPresenter (private val mContext: Context):ChatMVP.Presenter {
             subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
                 httpRequest = HttpRequest.Builder()
                 httpRequest?.with(mContext)
-                httpRequest?.load(UrlStampWalletBzbs.likeComment(url, buzzKey, isLike))
+                httpRequest?.load(UrlStampWalletBzbs.bzbs.likeComment(url, buzzKey, isLike))
                 httpRequest?.sslPinning()
                 httpRequest?.tokenHeader(data)
                 httpRequest?.appId(deviceAppId)

@@ -40,7 +40,7 @@ class PurchasePresenter(private val mContext: Context) : BasePresenter<PurchaseM
             HttpRequest.Builder()
                     .with(mContext)
                     .tokenHeader(tokenBzbs)
-                    .load(UrlStampWalletBzbs.purchase(urlBzbs, config, skip))
+                    .load(UrlStampWalletBzbs.bzbs.purchase(urlBzbs, config, skip))
                     .sslPinning()
                     .appId(deviceAppId)
                     .callback(object : ResponseListener() {

@@ -41,7 +41,7 @@ class PurchaseUsedPresenter(private val mContext: Context) : PurchaseUsedMVP.Pre
                     .with(mContext)
                     .tokenHeader(tokenBzbs)
                     .method(HttpRequest.HttpMethod.POST)
-                    .load(UrlStampWalletBzbs.purchaseUsed(urlBzbs, purchase?.redeemKey))
+                    .load(UrlStampWalletBzbs.bzbs.purchaseUsed(urlBzbs, purchase?.redeemKey))
                     .sslPinning()
                     .appId(deviceAppId)
                     .callback(object : ResponseListener() {

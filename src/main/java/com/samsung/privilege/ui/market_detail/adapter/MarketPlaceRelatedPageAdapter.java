@@ -11,7 +11,7 @@ import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.pelleren.libs.listener.OnClickItemCallback;
 import com.pelleren.libs.models.market_place.market_list.MarketPlaceListModel;
-import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs$bzbs;
+import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs;
 import com.pelleren.libs.utils.FormatterUtils;
 import com.pelleren.libs.utils.ValidateUtils;
 import com.samsung.privilege.R;
@@ -73,7 +73,7 @@ public class MarketPlaceRelatedPageAdapter extends RecyclerView.Adapter<Recycler
             // back to the listener.
             final MarketPlaceListModel item = markets.get(position);
 
-            String image = UrlStampWalletBzbs$bzbs.fullImage("https://api.example/", item.getFullImageUrl(), item.getID());
+            String image = UrlStampWalletBzbs.bzbs.fullImage("https://api.example/", item.getFullImageUrl(), item.getID());
             DrawableRequestBuilder<String> load = Glide.with(itemView.getContext()).load(ValidateUtils.value(image));
             load.placeholder_2(R.drawable.bg_loading_600x400);
             load.into(binding.imgCampaign);

@@ -8,7 +8,7 @@ import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.pelleren.libs.listener.OnClickItemCallback;
 import com.pelleren.libs.models.chat.ReviewModel;
-import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs$bzbs;
+import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs;
 import com.pelleren.libs.utils.DateUtils;
 import com.pelleren.libs.utils.LanguageUtils;
 import com.pelleren.libs.utils.ValidateUtils;
@@ -60,7 +60,7 @@ public class ViewHolderReview extends BaseViewHolder {
 
         // The profile picture is fetched by user id and cropped to a circle. The placeholder shows
         // while it loads.
-        RequestCreator requestCreator = Picasso.with(mContext).load(UrlStampWalletBzbs$bzbs.getImageById("https://api.example/", item.getUserId()));
+        RequestCreator requestCreator = Picasso.with(mContext).load(UrlStampWalletBzbs.bzbs.getImageById("https://api.example/", item.getUserId()));
         requestCreator.transform(new PicassoCircleTransform());
         requestCreator.placeholder(R.drawable.bg_loading_512x512);
         requestCreator.into(binding.imageProfile);

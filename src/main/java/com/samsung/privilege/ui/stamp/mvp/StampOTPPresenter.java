@@ -4,8 +4,7 @@ import android.content.Context;
 
 import com.pelleren.libs.models.otp.ConfirmOTPModel;
 import com.pelleren.libs.models.otp.ResOTPModel;
-import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs$bzbs;
-import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs$stamp;
+import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs;
 import com.pelleren.libs.utils.Logg;
 import com.pelleren.libs.utils.ValidateUtils;
 import com.pelleren.libs.v2.http.okhttp.HttpParams;
@@ -46,7 +45,7 @@ public class StampOTPPresenter {
             view.alertInvalidMobileNumber();
 
         } else {
-            String url = UrlStampWalletBzbs$bzbs.getOtp(version);
+            String url = UrlStampWalletBzbs.bzbs.getOtp(version);
 
             HttpParams params = new HttpParams();
 
@@ -100,7 +99,7 @@ public class StampOTPPresenter {
                 view.alertFormatOTP();
 
             } else {
-                String url = UrlStampWalletBzbs$bzbs.authOTP(version);
+                String url = UrlStampWalletBzbs.bzbs.authOTP(version);
 
                 HttpParams params = new HttpParams();
 
@@ -157,7 +156,7 @@ public class StampOTPPresenter {
     public void renewStamp(String version, String bzbsId, String stampId, String token) {
 
         // bzbsId is part of the renew URL, and stampId goes in the body as cardId.
-        HttpRequest.Builder builder = new HttpRequest.Builder(mContext, UrlStampWalletBzbs$stamp.renew(version, bzbsId),
+        HttpRequest.Builder builder = new HttpRequest.Builder(mContext, UrlStampWalletBzbs.stamp.renew(version, bzbsId),
                 HttpRequest.HttpMethod.POST, new ResponseListener() {
 
             @Override

@@ -30,7 +30,7 @@ import com.pelleren.libs.models.redeem.ConfirmOnDialogRedeemModel;
 import com.pelleren.libs.models.request.ResponseModel;
 import com.pelleren.libs.models.shipping_address.ShippingAddressModel;
 import com.pelleren.libs.redeem.ErrorAction;
-import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs$bzbs;
+import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs;
 import com.pelleren.libs.utils.AuthUtils;
 import com.pelleren.libs.utils.DeviceHelper;
 import com.pelleren.libs.utils.DeviceUtils;
@@ -737,7 +737,7 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDa
         if (ValidateUtils.notEmptyOrNull(this.dashboard) && ValidateUtils.notEmptyOrNull(this.dashboard.getUrl())) {
             HttpRequest.Builder builder = new HttpRequest.Builder();
             builder.with(this.mContext);
-            builder.load(UrlStampWalletBzbs$bzbs.marketDetailFull("https://api.rewards.example/", this.market.getID()));
+            builder.load(UrlStampWalletBzbs.bzbs.marketDetailFull("https://api.rewards.example/", this.market.getID()));
             builder.method(HttpRequest.HttpMethod.GET);
             builder.sslPinning();
             builder.tokenHeader( UserPref.Get.tokenBuzz());

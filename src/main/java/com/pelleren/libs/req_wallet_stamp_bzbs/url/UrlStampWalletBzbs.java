@@ -9,11 +9,16 @@ import com.pelleren.libs.utils.Logg;
 import com.pelleren.libs.utils.ValidateUtils;
 
 /**
+ * URL builders of the three backends: bzbs (the main API), stamp and wallet.
+ */
+public class UrlStampWalletBzbs {
+
+/**
  * Paths are appended straight onto the base URL with no separator, so each base URL passed in must
  * end with a slash. A base URL containing "modules" selects module-style paths that have no "api/"
  * prefix.
  */
-public class UrlStampWalletBzbs$bzbs {
+public static class bzbs {
     public static String nfc(String serviceUrl) {
         return serviceUrl + "api/nfc";
     }
@@ -322,4 +327,75 @@ public class UrlStampWalletBzbs$bzbs {
                 return serviceUrl+"api/dashboard/"+config;
         }
     }
+}
+
+public static class stamp {
+    public static String listStamp(String walletUrl) {
+        return walletUrl + "api/stamp";
+    }
+
+    public static String stampProfile(String walletUrl, String stampId, String cardId) {
+        // stampId goes in the path and cardId in the query. Neither is passed through
+        // ValidateUtils.value.
+        return walletUrl + "stamp/" + stampId + "/profile?cardId=" + cardId;
+    }
+
+    public static String createCard(String walletUrl) {
+        return walletUrl + "stamp/create";
+    }
+
+    public static String cardInfo(String walletUrl, String cardId, String macAddress) {
+        return walletUrl + "wallet/paycode?cardId=" + cardId + "&mac_address=" + macAddress;
+    }
+
+    /**
+     * When mode is null or empty, the result equals the three-argument overload.
+     */
+    public static String cardInfo(String walletUrl, String cardId, String macAddress,String mode) {
+        String url = walletUrl + "wallet/paycode?cardId=" + cardId + "&mac_address=" + macAddress;
+        if(ValidateUtils.notEmptyOrNull(mode)){
+            url += "&mode="+mode;
+        }
+        return url;
+    }
+
+    public static String statusCardInfo(String walletUrl, String code) {
+        return walletUrl + "wallet/pay_status?code=" + code;
+    }
+
+    public static String renew(String walletUrl, String stampId) {
+        return walletUrl + "stamp/" + stampId + "/renew";
+    }
+}
+
+public static class wallet {
+
+    public static String verifyAuthenCard(String walletUrl) {
+        return walletUrl + "membercard/verify_authen";
+    }
+
+    public static String getMemberCard(String walletUrl, String MODE, String CARD_TYPE, String ISSUER, String TOKEN) {
+        // walletUrl becomes part of the format string, so any '%' in it is read as a format
+        // specifier. Arguments map in order to MODE, CARD_TYPE, ISSUER and TOKEN. A null TOKEN is
+        // formatted as "null".
+        return String.format(walletUrl + "api/card?mode=%1$s&cardtype=%2$s&issuer=%3$s&token=%4$s", ValidateUtils.value(MODE), ValidateUtils.value(CARD_TYPE), ValidateUtils.value(ISSUER), TOKEN);
+    }
+
+    public static String createCard(String walletUrl) {
+        return walletUrl + "wallet/create";
+    }
+
+    public static String cardTransactionHistory(String walletUrl, String cardId) {
+        return walletUrl + "card/" + cardId;
+    }
+
+    public static String topupMyWallet(String walletUrl) {
+        return walletUrl + "wallet/topup";
+    }
+
+    public static String walletBalance(String walletUrl, String cardId) {
+        return walletUrl + "wallet/balance?cardId=" + cardId;
+    }
+
+}
 }

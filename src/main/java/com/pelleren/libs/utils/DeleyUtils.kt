@@ -1,0 +1,31 @@
+package com.pelleren.libs.utils
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+
+/**
+ * Runs work on the main thread: at once (posted), or after a delay given in seconds.
+ */
+object DeleyUtils {
+    private val handler = Handler(Looper.getMainLooper())
+
+    @JvmStatic
+    fun handler(callback: Runnable) {
+        handler.post(callback)
+    }
+
+    @JvmStatic
+    fun handler(callback: Runnable, seconds: Double) {
+        handler.postDelayed(callback, (seconds * 1000).toLong())
+    }
+
+    @JvmStatic
+    fun handler(context: Context, callback: CallbackThread) {
+        Handler(context.mainLooper).post { callback.onHandler() }
+    }
+
+    interface CallbackThread {
+        fun onHandler()
+    }
+}

@@ -9,6 +9,11 @@ fun String?.notEmptyOrNull():Boolean{
     return ValidateUtils.notEmptyOrNull(this)
 }
 
+/**
+ * The same check in the plain form most callers write: notEmptyOrNull(value).
+ */
+fun notEmptyOrNull(value: String?): Boolean = value.notEmptyOrNull()
+
 fun String?.emptyOrNull():Boolean{
     return ValidateUtils.emptyOrNull(this)
 }

@@ -92,7 +92,7 @@ class PurchaseViewPresenter(private val mContext: Context, private val purchaseV
                 return
             }
             val marketPlaceDetailModel = MarketPlaceDetailModel()
-            marketPlaceDetailModel.ID = "" + purchase!!.ID
+            marketPlaceDetailModel.ID = "" + purchase!!.id
             marketPlaceDetailModel.agencyName = purchase!!.agencyName.toString()
             marketPlaceDetailModel.fullImageUrl = purchase!!.fullImageUrl
             marketPlaceDetailModel.name = purchase!!.name.toString()
@@ -119,10 +119,10 @@ class PurchaseViewPresenter(private val mContext: Context, private val purchaseV
                     if (!isAppInstalled) {
                         purchaseView?.openDialogInstall()
                     } else if (it.verifyTypeAndroid == "manual") {
-                        val ID = ValidateUtils.value(it.ID)
+                        val ID = ValidateUtils.value(it.id)
                         purchaseView?.callServicePurchaseVerify(ID)
                     } else if (it.verifyTypeAndroid == "auto") {
-                        val ID = ValidateUtils.value(it.ID)
+                        val ID = ValidateUtils.value(it.id)
                         purchaseView?.callServicePurchaseVerifyAuto(ID)
                     }
                 }

@@ -109,7 +109,7 @@ class ChatActionPresenter(private val application: Application) : ChatMVP.Action
                                     // extra.
                                     val scanResult = data.getStringExtra("SCAN_RESULT")
                                     view?.onActionResult(ActionType.Scan, true,
-                                        ActionResult(path = scanResult, uri = null))
+                                        ActionResult(source = scanResult, uri = null))
                                 }
                             })
                     }
@@ -202,18 +202,18 @@ class ChatActionPresenter(private val application: Application) : ChatMVP.Action
                         val path = BitmapUtils.resizeImageRotate(imageFile.toString(), imageFile.name, 960).toString()
                         view?.onActionResult(ActionType.Camera, true,
                             ActionResult(
-                                path = path,
+                                source = path,
                                 uri = data?.data))
                     } else if (type == gallery) {
                         val path = BitmapUtils.resizeImageRotate(imageFile.toString(), imageFile.name, 960).toString()
                         view?.onActionResult(ActionType.PickImage, true,
                             ActionResult(
-                                path = path,
+                                source = path,
                                 uri = data?.data))
                     } else if (type == document) {
                         view?.onActionResult(ActionType.PickImage, true,
                             ActionResult(
-                                path = imageFile.toString(),
+                                source = imageFile.toString(),
                                 uri = data?.data))
                     }
                 }, 0.2)

@@ -61,7 +61,7 @@ class ChatPresenter (private val mContext: Context):ChatMVP.Presenter {
         try {
             val pInfo = mContext.packageManager.getPackageInfo(mContext.packageName, 0)
             // versionName stays "" on NameNotFoundException, so the request is still sent.
-            version = pInfo.versionName
+            version = pInfo.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

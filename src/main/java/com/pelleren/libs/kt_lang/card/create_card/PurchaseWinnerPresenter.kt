@@ -43,7 +43,7 @@ class PurchaseWinnerPresenter(private val mContext: Context) : PurchaseWinnerMVP
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
             HttpRequest.Builder().with(mContext)
                     .tokenHeader(tokenBzbs)
-                    .load(UrlStampWalletBzbs.bzbs.purchaseVerify(urlBzbs, purchase.ID.toString()))
+                    .load(UrlStampWalletBzbs.bzbs.purchaseVerify(urlBzbs, purchase.id.toString()))
                     .sslPinning()
                     .appId(deviceAppId)
                     .callback(object : ResponseListener() {

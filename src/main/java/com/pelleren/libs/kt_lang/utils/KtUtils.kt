@@ -12,6 +12,7 @@ fun String?.notEmptyOrNull():Boolean{
 /**
  * The same check in the plain form most callers write: notEmptyOrNull(value).
  */
+@JvmName("notEmptyOrNullValue")
 fun notEmptyOrNull(value: String?): Boolean = value.notEmptyOrNull()
 
 fun String?.emptyOrNull():Boolean{

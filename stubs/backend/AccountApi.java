@@ -139,8 +139,7 @@ final class AccountApi {
         b.on("GET", "api/cart/count", r -> o("cart_count", s.user(r).cart.size(), "campaign", null));
 
         b.on("GET|POST", "api/consent", r -> {
-            User u = s.userOrNull(r);
-            if (u == null) return o("TermAndCondition", "0", "DataPrivacy", "0", "MarketingOption", "0");
+            User u = s.user(r);
             for (String k : new String[] {"TermAndCondition", "DataPrivacy", "MarketingOption"}) {
                 String v = r.f(k.toLowerCase());
                 if (v.equals("0") || v.equals("1")) u.consent.addProperty(k, v);

@@ -31,15 +31,15 @@ final class ChatApi {
 
     void routes(StubBackend b) {
         b.on("POST", "api/profile/me/help", r -> {
-            User u = s.user(r);
-            return StubBackend.o("code", "H" + s.seq.incrementAndGet(), "platform", r.f("platform"), "userId", u.id);
+            s.user(r);
+            return StubBackend.o("code", "H" + s.seq.incrementAndGet());
         });
         b.on("GET", "api/campaign/{id+}/buzz", r -> page(s.userOrNull(r), "campaign:" + id(r.p(0)), r.q("lastRowKey"), ""));
-        b.on("POST", "api/campaign/{id+}/buzz", r -> post(s.user(r), "campaign:" + id(r.p(0)), r, String.valueOf(id(r.p(0)))));
+        b.on("POST", "api/campaign/{id+}/buzz", r -> post(s.user(r), "campaign:" + id(r.p(0)), r, id(r.p(0))));
         b.on("GET", "api/buzz/list", r -> page(s.user(r), help(s.user(r)), r.q("lastRowKey"), r.q("campaignId")));
         b.on("GET", "api/buzz/f-{userId}/list", r -> page(s.user(r), help(self(r)), r.q("lastRowKey"), r.q("campaignId")));
-        b.on("POST", "api/buzz/buzz", r -> post(s.user(r), help(s.user(r)), r, r.f("campaignId")));
-        b.on("POST", "api/buzz/f-{userId}/buzz", r -> post(self(r), help(self(r)), r, r.f("campaignId")));
+        b.on("POST", "api/buzz/buzz", r -> post(s.user(r), help(s.user(r)), r, optionalId(r.f("campaignId"))));
+        b.on("POST", "api/buzz/f-{userId}/buzz", r -> post(self(r), help(self(r)), r, optionalId(r.f("campaignId"))));
         b.on("GET", "api/buzz/comments", r -> page(s.user(r), "comments:" + head(r.q("rowkey")).get("RowKey").getAsString(), r.q("lastRowKey"), ""));
         b.on("POST", "api/buzz/comments", r -> comment(s.user(r), head(r.f("rowkey")), r));
         b.on("GET", "api/buzz", r -> view(s.user(r), head(r.q("rowkey"))));
@@ -64,6 +64,10 @@ final class ChatApi {
         return id;
     }
 
+    private static int optionalId(String raw) {
+        return raw.isEmpty() ? 0 : id(raw);
+    }
+
     private static String help(User u) {
         return "help:" + u.id;
     }
@@ -83,7 +87,7 @@ final class ChatApi {
         }
     }
 
-    private JsonObject post(User u, String thread, Req r, String campaignId) {
+    private JsonObject post(User u, String thread, Req r, int campaignId) {
         if (r.f("message").isEmpty() && r.f("sticker").isEmpty() && !r.files.containsKey("source")) {
             throw error(400, "400", "Empty message");
         }
@@ -106,7 +110,7 @@ final class ChatApi {
     }
 
     private JsonObject comment(User u, JsonObject head, Req r) {
-        JsonObject c = post(u, "comments:" + head.get("RowKey").getAsString(), r, str(head, "CampaignId"));
+        JsonObject c = post(u, "comments:" + head.get("RowKey").getAsString(), r, (int) num(head, "CampaignId"));
         synchronized (s) {
             head.addProperty("CommentCount", num(head, "CommentCount") + 1);
         }
@@ -127,7 +131,7 @@ final class ChatApi {
             for (JsonObject p : s.threads.getOrDefault(thread, List.of())) {
                 if (out.size() == PAGE) break;
                 if (!lastRowKey.isEmpty() && str(p, "RowKey").compareTo(lastRowKey) <= 0) continue;
-                if (!campaignId.isEmpty() && !campaignId.equals(str(p, "CampaignId"))) continue;
+                if (!campaignId.isEmpty() && Store.campaignId(campaignId) != num(p, "CampaignId")) continue;
                 out.add(view(viewer, p));
             }
         }

@@ -143,7 +143,9 @@ public final class StubBackend implements AutoCloseable {
         Req r = null;
         try {
             r = new Req(ex);
-            resp = dispatch(r);
+            synchronized (store) { // one request at a time works on the state
+                resp = dispatch(r);
+            }
         } catch (ApiError e) {
             resp = Resp.json(e.status, o("error", o("id", e.id, "code", e.status, "message", e.getMessage())));
         } catch (Exception | Error e) {

@@ -307,6 +307,8 @@ final class CampaignApi {
                     "Object", o("ID", c.get("ID").getAsInt(), "Name", str(c, "Name"), "Message", "You redeemed " + str(c, "Name"))));
             JsonObject answer = confirm(u, c, row);
             answer.addProperty("WalletCard", r.any("walletcard").isEmpty() ? r.f("walletCard") : r.any("walletcard"));
+            answer.addProperty("points", u.points); // install redeems (R2) read the points at the top level
+            answer.add("updated_points", Store.points(u));
             return answer;
         }
     }

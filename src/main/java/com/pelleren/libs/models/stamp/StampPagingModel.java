@@ -1,0 +1,18 @@
+package com.pelleren.libs.models.stamp;
+
+import java.util.ArrayList;
+
+/**
+ * One page (up to 10 slots) of a stamp card.
+ */
+public class StampPagingModel {
+    private final ArrayList<?> listStampPager;
+
+    public StampPagingModel(ArrayList<?> listStampPager) {
+        this.listStampPager = listStampPager;
+    }
+
+    public ArrayList<?> getListStampPager() {
+        return listStampPager;
+    }
+}

@@ -9,6 +9,12 @@ fun String?.notEmptyOrNull():Boolean{
     return ValidateUtils.notEmptyOrNull(this)
 }
 
+/**
+ * The same check in the plain form most callers write: notEmptyOrNull(value).
+ */
+@JvmName("notEmptyOrNullValue")
+fun notEmptyOrNull(value: String?): Boolean = value.notEmptyOrNull()
+
 fun String?.emptyOrNull():Boolean{
     return ValidateUtils.emptyOrNull(this)
 }

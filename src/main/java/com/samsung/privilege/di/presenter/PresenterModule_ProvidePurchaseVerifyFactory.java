@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public  final class PresenterModule_ProvidePurchaseVerifyFactory implements Provider{
+public  final class PresenterModule_ProvidePurchaseVerifyFactory {
   /**
    * A null from providePurchaseVerify() throws NullPointerException; each call returns a new
    * PurchaseVerifySubmitPresenter.

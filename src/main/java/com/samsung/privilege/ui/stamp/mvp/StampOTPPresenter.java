@@ -23,8 +23,8 @@ public class StampOTPPresenter {
 
     private Context mContext;
     private HttpRequest request;
-    private StampMVP$ViewOTP view;
-    private StampMVP$ViewRenew viewRenew;
+    private StampMVP.ViewOTP view;
+    private StampMVP.ViewRenew viewRenew;
 
     public StampOTPPresenter(Context context) {
         mContext = context;
@@ -189,11 +189,11 @@ public class StampOTPPresenter {
         }
     }
 
-    public void initView(StampMVP$ViewOTP view) {
+    public void initView(StampMVP.ViewOTP view) {
         this.view = view;
     }
 
-    public void initViewRenew(StampMVP$ViewRenew view) {
+    public void initViewRenew(StampMVP.ViewRenew view) {
         this.viewRenew = view;
     }
 

@@ -105,12 +105,29 @@ public class RxPermissionUtils {
             return this;
         }
 
+        public Builder callback(final Callback callback) {
+            onPermissions = new AddOnPermissions() {
+                @Override
+                public void isGranted(boolean isGranted) {
+                    callback.result(true, isGranted);
+                }
+            };
+            return this;
+        }
+
         /**
          * Creating the instance also shows the permission request.
          */
         public RxPermissionUtils build() {
             return new RxPermissionUtils(this);
         }
+    }
+
+    /**
+     * The answer of the permission request: isAllow is true when every permission was granted.
+     */
+    public interface Callback {
+        void result(boolean isCallback, boolean isAllow);
     }
 
 }

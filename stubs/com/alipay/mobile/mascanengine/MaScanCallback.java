@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the mPaaS scan SDK (com.alipay.mobile.mascanengine), which no registry here
+ * serves. Decoding hands on to ZXing (com.google.zxing:core).
+ */
+package com.alipay.mobile.mascanengine;
+
+import com.alipay.mobile.bqcscanservice.BQCScanEngine;
+
+public interface MaScanCallback extends BQCScanEngine.EngineCallback {
+    void onResultMa(MultiMaScanResult result);
+}

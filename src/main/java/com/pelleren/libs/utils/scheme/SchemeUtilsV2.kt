@@ -74,7 +74,7 @@ class SchemeUtilsV2 : SchemeUtils(){
                         }
 
                         //Access WebScheme
-                        if (url != null && url!!.startsWith(APP_SCHEME.toLowerCase())) {
+                        if (url != null && url!!.startsWith(APP_SCHEME.lowercase())) {
                             var stringParams = ""
                             try {
                                 val lengthScheme = APP_SCHEME.length

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public  final class PresenterModule_ProvideActionFactory implements Provider{
+public  final class PresenterModule_ProvideActionFactory {
   /**
    * Throws NullPointerException if provideAction() returns null; each call builds a new presenter.
    */

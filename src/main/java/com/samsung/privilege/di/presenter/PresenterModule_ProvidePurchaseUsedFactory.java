@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public  final class PresenterModule_ProvidePurchaseUsedFactory implements Provider{
+public  final class PresenterModule_ProvidePurchaseUsedFactory {
   /**
    * Throws NullPointerException if providePurchaseUsed() returns null; no instance is reused
    * between calls.

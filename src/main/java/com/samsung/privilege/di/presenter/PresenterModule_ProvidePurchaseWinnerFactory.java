@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public  final class PresenterModule_ProvidePurchaseWinnerFactory implements Provider{
+public  final class PresenterModule_ProvidePurchaseWinnerFactory {
   /**
    * A null from providePurchaseWinner() throws NullPointerException; each call returns a new
    * PurchaseWinnerPresenter instance.

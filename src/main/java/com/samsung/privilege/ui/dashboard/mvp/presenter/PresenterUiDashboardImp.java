@@ -52,8 +52,7 @@ import com.samsung.privilege.models.ExtraModel;
 import com.samsung.privilege.ui.card_list.activity.CardListActivity;
 import com.samsung.privilege.ui.card_list.adapter.CardListPagerAdapter;
 import com.samsung.privilege.ui.dashboard.activity.DashboardSubActivity;
-import com.samsung.privilege.ui.dashboard.mvp.view.ViewUiDashboardImp$PresenterUiDashboard;
-import com.samsung.privilege.ui.dashboard.mvp.view.ViewUiDashboardImp$ViewUiDashboard;
+import com.samsung.privilege.ui.dashboard.mvp.view.ViewUiDashboardImp;
 import com.samsung.privilege.ui.dialog.DialogApp;
 import com.samsung.privilege.ui.dialog.DialogBlinkApp;
 import com.samsung.privilege.ui.dialog.DialogConditionApp;
@@ -65,13 +64,7 @@ import com.samsung.privilege.ui.dialog.DialogShowCodeApp;
 import com.samsung.privilege.ui.main.activity.MainActivity;
 import com.samsung.privilege.ui.main_login.activity.LoginActivity;
 import com.samsung.privilege.ui.market_detail.mvp.presenter.PresenterUiMarketDetailImp;
-import com.samsung.privilege.ui.market_detail.mvp.view.ViewUiMarketDetailImp$ButtonType;
-import com.samsung.privilege.ui.market_detail.mvp.view.ViewUiMarketDetailImp$CampaignType;
-import com.samsung.privilege.ui.market_detail.mvp.view.ViewUiMarketDetailImp$PointType;
-import com.samsung.privilege.ui.market_detail.mvp.view.ViewUiMarketDetailImp$PresenterUiMarketDetail;
-import com.samsung.privilege.ui.market_detail.mvp.view.ViewUiMarketDetailImp$RedeemDeliveryActionType;
-import com.samsung.privilege.ui.market_detail.mvp.view.ViewUiMarketDetailImp$RedeemType;
-import com.samsung.privilege.ui.market_detail.mvp.view.ViewUiMarketDetailImp$ViewUiMarketDetail;
+import com.samsung.privilege.ui.market_detail.mvp.view.ViewUiMarketDetailImp;
 import com.samsung.privilege.ui.profile.activity.ProfileActivity;
 import com.samsung.privilege.ui.web_view.activity.WebViewActivity;
 import com.samsung.privilege.utils.DeviceRootedUtils;
@@ -90,8 +83,8 @@ import org.jetbrains.annotations.Nullable;
  * presenters, so an auto-redeem tile can finish the whole redeem flow without opening the detail
  * screen.
  */
-public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDashboard, MarketDetailMVP.View, ViewUiMarketDetailImp$ViewUiMarketDetail, RedeemActionMVP.View, OTPMVP.ViewOTP {
-    public ViewUiDashboardImp$ViewUiDashboard view;
+public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDashboard, MarketDetailMVP.View, ViewUiMarketDetailImp.ViewUiMarketDetail, RedeemActionMVP.View, OTPMVP.ViewOTP {
+    public ViewUiDashboardImp.ViewUiDashboard view;
     private Activity mActivity;
     private Context mContext;
     public DashboardModel dashboard;
@@ -123,7 +116,7 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDa
     }
 
     @Override
-    public void init(ViewUiDashboardImp$ViewUiDashboard view) {
+    public void init(ViewUiDashboardImp.ViewUiDashboard view) {
         this.view = view;
     }
 
@@ -466,7 +459,7 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDa
      * Redeem types not listed show nothing, but dialogApp is still replaced.
      */
     @Override
-    public void redeemError(Intent intent, ViewUiMarketDetailImp$RedeemType redeemType) {
+    public void redeemError(Intent intent, ViewUiMarketDetailImp.RedeemType redeemType) {
         this.dialogApp = new DialogApp(this.mContext, false, false);
         switch (redeemType) {
             case PointNotEnough:
@@ -495,7 +488,7 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDa
     }
 
     @Override
-    public void redeemActionDelivery(ViewUiMarketDetailImp$RedeemDeliveryActionType deliveryActionType) {
+    public void redeemActionDelivery(ViewUiMarketDetailImp.RedeemDeliveryActionType deliveryActionType) {
         switch (deliveryActionType) {
             case ProfileNoFill:
                 mContext.startActivity(new Intent(this.mContext, ProfileActivity.class));
@@ -582,7 +575,7 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDa
     private String shippingFirst;
     private String shippingLast;
     private String shippingAddress;
-    private ViewUiMarketDetailImp$PresenterUiMarketDetail presenterUiMarketDetailImp;
+    private ViewUiMarketDetailImp.PresenterUiMarketDetail presenterUiMarketDetailImp;
     private RedeemActionMVP.Presenter redeemActionPresenter;
     private OTPMVP.OTPPresenter otpPresenter;
 
@@ -613,17 +606,17 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDa
     }
 
     @Override
-    public void showDialogCondition(MarketPlaceDetailModel marketPlaceDetailModel, ViewUiMarketDetailImp$CampaignType campaignType) {
+    public void showDialogCondition(MarketPlaceDetailModel marketPlaceDetailModel, ViewUiMarketDetailImp.CampaignType campaignType) {
 
     }
 
     @Override
-    public void showPoint(ViewUiMarketDetailImp$PointType pointType, ViewUiMarketDetailImp$CampaignType campaignType) {
+    public void showPoint(ViewUiMarketDetailImp.PointType pointType, ViewUiMarketDetailImp.CampaignType campaignType) {
 
     }
 
     @Override
-    public void setTextRedeem(String redeem, ViewUiMarketDetailImp$ButtonType buttonType) {
+    public void setTextRedeem(String redeem, ViewUiMarketDetailImp.ButtonType buttonType) {
 
     }
 

@@ -22,10 +22,17 @@ object DeleyUtils {
 
     @JvmStatic
     fun handler(context: Context, callback: CallbackThread) {
-        Handler(context.mainLooper).post { callback.onHandler() }
+        Handler(context.mainLooper).post(callback)
     }
 
-    interface CallbackThread {
+    /**
+     * Work written as onHandler(); it is a Runnable, so it goes to every handler form.
+     */
+    interface CallbackThread : Runnable {
         fun onHandler()
+
+        override fun run() {
+            onHandler()
+        }
     }
 }

@@ -19,6 +19,7 @@ public class ItemCard implements Serializable {
     private String campaignListConfig;
     private String topupConfig;
     private String memberCardDashboard;
+    private String authen_contact_number;
 
     public static ItemCard parseItemCard(String json) {
         return new Gson().fromJson(json, ItemCard.class);
@@ -67,5 +68,10 @@ public class ItemCard implements Serializable {
 
     public String getMemberCardDashboard() {
         return memberCardDashboard;
+    }
+
+    /** The mobile number the card was verified with; empty when not verified. */
+    public String getAuthen_contact_number() {
+        return authen_contact_number;
     }
 }

@@ -54,6 +54,7 @@ public class MarketPlaceDetailModel {
     private String Buzz;
     private String CustomCaption;
     private String Barcode;
+    private String Serial;
     private String DefaultPrivilegeMessageFormat;
     private UpdatedPoint UpdatedPoint;
     private String DeliveryJson;
@@ -308,6 +309,10 @@ public class MarketPlaceDetailModel {
 
     public void setBarcode(String barcode) {
         this.Barcode = barcode;
+    }
+
+    public String getSerial() {
+        return Serial;
     }
 
     public String getDefaultPrivilegeMessageFormat() {

@@ -151,8 +151,8 @@ class ImeiGenerator(mContext: Context) {
         val timestampKey = EDHelper.ecpPost(value(Calendar.getInstance().timeInMillis))
         var key = getChildrenFolderFirst("gacg/home/etc/bin/build", timestampKey)
         var key2 = getChildrenFolderSecond("gacg/home/etc/bin/encrypt", timestampKey)
-        if (emptyOrNull(key)) {
-            if (emptyOrNull(key2)) {
+        if (key.emptyOrNull()) {
+            if (key2.emptyOrNull()) {
                 key = getChildrenFolderFirst("gacg/home/etc/bin/build", timestampKey, true)
                 key2 = getChildrenFolderSecond("gacg/home/etc/bin/encrypt", timestampKey, true)
             }

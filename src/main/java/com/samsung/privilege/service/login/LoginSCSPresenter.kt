@@ -52,7 +52,7 @@ class LoginSCSPresenter(private val mContext: Context): LoginSCSMVP.Presenter {
         response = null
         view?.showProgress()
         subscription = Observable.create<ResponseModel> { subscriber ->
-            val builder = HttpRequest.Builder<ResponseModel>()
+            val builder = HttpRequest.Builder()
             builder.with(mContext)
             builder.tokenHeader(UserPref.Get.tokenBuzz())
             builder.load("https://api.rewards.example/modules/samsung/imei/login")
@@ -61,7 +61,7 @@ class LoginSCSPresenter(private val mContext: Context): LoginSCSMVP.Presenter {
             builder.method(HttpRequest.HttpMethod.POST)
             // Uses whatever deviceAppId() last set; this is null until then.
             builder.appId(deviceAppId)
-            builder.callback(object : ResponseListener<ResponseModel>() {
+            builder.callback(object : ResponseListener() {
                 override fun successfully(response: ResponseModel?) {
                     if (destroy)
                         return
@@ -126,7 +126,7 @@ class LoginSCSPresenter(private val mContext: Context): LoginSCSMVP.Presenter {
         response = null
         view?.showProgress()
         subscription = Observable.create<ResponseModel> { subscriber ->
-            val builder = HttpRequest.Builder<ResponseModel>()
+            val builder = HttpRequest.Builder()
             builder.with(mContext)
             builder.tokenHeader(UserPref.Get.tokenBuzz())
             builder.load("https://api.rewards.example/modules/samsung/log/serial")
@@ -134,7 +134,7 @@ class LoginSCSPresenter(private val mContext: Context): LoginSCSMVP.Presenter {
             builder.sslPinning()
             builder.method(HttpRequest.HttpMethod.POST)
             builder.appId(deviceAppId)
-            builder.callback(object : ResponseListener<ResponseModel>() {
+            builder.callback(object : ResponseListener() {
                 override fun successfully(response: ResponseModel?) {
                     if (destroy)
                         return

@@ -102,7 +102,7 @@ public class DialogShowCodeApp {
 
         FontUtils.setBold(binding.tvSerial);
 
-        String lang = LanguageUtils.getLanguage(mActivity, UserPref.Get.locale());
+        LanguageUtils.LANGUAGE lang = LanguageUtils.getLanguage(mActivity, UserPref.Get.locale());
         // Applies the stored locale to the activity, so strings resolved later in setUI use that
         // language.
         LanguageUtils.setLanguage(mActivity, lang);
@@ -618,6 +618,10 @@ public class DialogShowCodeApp {
                                 @Override
                                 public void ClickNegative() {
 
+                                }
+
+                                @Override
+                                public void ScreenOrientation() {
                                 }
 
                                 @Override

@@ -658,8 +658,13 @@ public class CardListFragment extends BaseFragment implements CardListMVP.View, 
                     dialogTopUpWebApp.setData(adapterCardList.getItemCards(position), data);
                     dialogTopUpWebApp.setCallback(new DialogTopUpWebApp.AlertDialogCallback() {
                         @Override
-                        public void ClickPositive() {
+                        public void ClickPositive(MarketPlaceListModel m, String cardId, String buzzeWiseCode, String paymentMethod) {
+                            sendWebTopUp(m, cardId, buzzeWiseCode, paymentMethod);
                             loadCardList(false);
+                        }
+
+                        @Override
+                        public void ClickNegative() {
                         }
                     });
                     dialogTopUpWebApp.showDialog();

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.bignerdranch.expandablerecyclerview.Adapter.ExpandableRecyclerAdapter;
 import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
+import com.pelleren.libs.utils.LanguageUtils;
 import com.samsung.privilege.R;
 import com.samsung.privilege.models.DrawerMenuModel;
 import com.samsung.privilege.models.SubMenuItemModel;
@@ -64,7 +65,7 @@ public class DrawerMenuExpandAdapter extends ExpandableRecyclerAdapter<DrawerMen
     }
 
     public interface CallbackLanguage {
-
+        void onChange(LanguageUtils.LANGUAGE language);
     }
 
     public void setOnCallbackLanguage(CallbackLanguage onCallbackLanguage) {

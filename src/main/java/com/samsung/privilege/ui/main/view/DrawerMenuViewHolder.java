@@ -91,6 +91,9 @@ public class DrawerMenuViewHolder extends ParentViewHolder {
                             (LanguageUtils.isThai(itemView.getContext()) ?
                             R.drawable.ic_toggle_language_th  : R.drawable.ic_toggle_language_laos)
             );
+        // The toggle switches English to Thai and any other language to English.
+        imageViewToggleLanguage.setOnClickListener(model.isLanguage() && onCallback != null ? v ->
+                onCallback.onChange(LanguageUtils.isEnglish(itemView.getContext()) ? LanguageUtils.LANGUAGE.TH : LanguageUtils.LANGUAGE.EN) : null);
 
         // member_card, wallet_card and stamp menus (any letter case) load their icon URL into the
         // card, showing a placeholder while loading.

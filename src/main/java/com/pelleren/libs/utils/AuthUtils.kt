@@ -303,7 +303,7 @@ class AuthUtils {
 
             // Stays empty if the package lookup fails, so client_version becomes the prefix alone.
             // For example, prefix "a_" with version "2.3" gives "a_2.3", or just "a_" on failure.
-            var versionName = ""
+            var versionName: String? = ""
             try {
                 versionName = mContext.packageManager.getPackageInfo(mContext.packageName, 0).versionName
             } catch (e: PackageManager.NameNotFoundException) {
@@ -448,7 +448,7 @@ class AuthUtils {
             val tempUrl = url
             val params = HttpParams()
             params.addPart("app_id", appId)
-            var versionName = ""
+            var versionName: String? = ""
             try {
                 versionName = mContext.packageManager.getPackageInfo(mContext.packageName, 0).versionName
             } catch (e: PackageManager.NameNotFoundException) {
@@ -568,7 +568,7 @@ class AuthUtils {
             val url = buzzUrl + "api/merchant/login"
             val tempUrl = url
             val params = HttpParams()
-            var versionName = ""
+            var versionName: String? = ""
             try {
                 versionName = mContext.packageManager.getPackageInfo(mContext.packageName, 0).versionName
             } catch (e: PackageManager.NameNotFoundException) {
@@ -675,7 +675,7 @@ class AuthUtils {
             val tempUrl = url
             val params = HttpParams()
             params.addPart("app_id", appId)
-            var versionName = ""
+            var versionName: String? = ""
             try {
                 versionName = mContext.packageManager.getPackageInfo(mContext.packageName, 0).versionName
             } catch (e: PackageManager.NameNotFoundException) {

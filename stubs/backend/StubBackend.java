@@ -86,7 +86,8 @@ public final class StubBackend implements AutoCloseable {
     }
 
     /**
-     * HTTPS on 127.0.0.1:port. In a Robolectric JVM Conscrypt becomes provider #1 once a test has
+     * HTTPS on port of the loopback address that the backend hosts resolve to (the hosts file of
+     * scripts/net-setup.sh), else 127.0.0.1. In a Robolectric JVM Conscrypt becomes provider #1 once a test has
      * set up, and the JDK's own TLS engine then fails to initialise: so the server runs on Conscrypt
      * when it is installed, else on SunJSSE with one engine made at once (build-recipe/net/FINDINGS.md).
      */
@@ -101,8 +102,13 @@ public final class StubBackend implements AutoCloseable {
         SSLContext ctx = SSLContext.getInstance("TLS", tls);
         ctx.init(kmf.getKeyManagers(), null, null);
         ctx.createSSLEngine().setUseClientMode(false);
-        HttpsServer https = HttpsServer.create(
-                new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), port), 0);
+        InetAddress ip;
+        try {
+            ip = InetAddress.getByName("api.example");
+        } catch (java.net.UnknownHostException e) {
+            ip = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
+        }
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(ip, port), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ctx));
         return new StubBackend(https, "https/" + tls, store);
     }
@@ -122,7 +128,7 @@ public final class StubBackend implements AutoCloseable {
         String p12 = args.length > 1 ? args[1] : "target/net/server.p12";
         String pass = args.length > 2 ? args[2] : "changeit";
         StubBackend s = start(port, p12, pass.toCharArray(), Store.load());
-        System.out.println("backend stand-in: " + s.kind + " on 127.0.0.1:" + s.port());
+        System.out.println("backend stand-in: " + s.kind + " on " + s.server.getAddress());
         Thread.currentThread().join();
     }
 

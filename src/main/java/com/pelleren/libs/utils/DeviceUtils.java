@@ -21,10 +21,14 @@ public class DeviceUtils {
     /**
      * The IMEI; throws SecurityException where the app may not read it.
      */
+    @SuppressWarnings("deprecation")
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getImei(Context context) {
         TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        return manager == null ? null : manager.getImei();
+        if (manager == null) {
+            return null;
+        }
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? manager.getImei() : manager.getDeviceId();
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.pelleren.libs.utils.image;
 
 import android.content.Context;
-import android.graphics.Matrix;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -9,13 +8,12 @@ import android.view.ScaleGestureDetector;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An ImageView that the user zooms with two fingers (1x to 4x around the pinch) and pans with one.
+ * An ImageView that the user zooms with two fingers (1x to 4x around the pinch) and, zoomed in,
+ * pans with one.
  */
 public class TouchImageView extends AppCompatImageView {
     private static final float MAX_SCALE = 4f;
 
-    private final Matrix zoom = new Matrix();
-    private float scale = 1f;
     private float lastX;
     private float lastY;
     private ScaleGestureDetector scaleDetector;
@@ -34,39 +32,36 @@ public class TouchImageView extends AppCompatImageView {
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
-                float factor = Math.max(1f / scale, Math.min(detector.getScaleFactor(), MAX_SCALE / scale));
-                scale *= factor;
-                zoom.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
-                apply();
+                float scale = Math.max(1f, Math.min(getScaleX() * detector.getScaleFactor(), MAX_SCALE));
+                setPivotX(detector.getFocusX());
+                setPivotY(detector.getFocusY());
+                setScaleX(scale);
+                setScaleY(scale);
+                if (scale == 1f) {
+                    setTranslationX(0f);
+                    setTranslationY(0f);
+                }
                 return true;
             }
         });
     }
 
-    private void apply() {
-        if (scale <= 1f) {
-            zoom.reset();
-            scale = 1f;
-        }
-        setAnimationMatrix(zoom);
-        invalidate();
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
+        // Raw coordinates, since the view's own coordinates move as it is panned.
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                lastX = event.getX();
-                lastY = event.getY();
+                lastX = event.getRawX();
+                lastY = event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (!scaleDetector.isInProgress() && scale > 1f && event.getPointerCount() == 1) {
-                    zoom.postTranslate(event.getX() - lastX, event.getY() - lastY);
-                    apply();
+                if (!scaleDetector.isInProgress() && getScaleX() > 1f && event.getPointerCount() == 1) {
+                    setTranslationX(getTranslationX() + event.getRawX() - lastX);
+                    setTranslationY(getTranslationY() + event.getRawY() - lastY);
                 }
-                lastX = event.getX();
-                lastY = event.getY();
+                lastX = event.getRawX();
+                lastY = event.getRawY();
                 break;
         }
         return true;

@@ -67,7 +67,7 @@ public class DfpGenerator {
                 boolean isExist = file.exists();
                 if (isExist) {
                     try {
-                        String fileValue = StorageUtils.getStringFromFile(file);
+                        String fileValue = StorageUtils.getStringFromFile(new File(file, "config.txt")).trim();
                         if (fileValue != null) {
                             value = fileValue;
 

@@ -38,4 +38,23 @@ public class DfpGeneratorTest {
                 + "/drabelio/temp"), "config.txt");
         assertEquals(dfp + "\n", StorageUtils.getStringFromFile(saved));
     }
+
+    private static void forgetInstance() throws Exception {
+        java.lang.reflect.Field instance = DfpGenerator.class.getDeclaredField("dfpGenerator");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void fingerprintComesBackFromDcimWhenPreferencesAreGone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        forgetInstance();
+        String dfp = DfpGenerator.getInstance(app).getDfp();
+
+        // as after a reinstall: the preferences are gone, the copy in DCIM stays
+        app.getSharedPreferences("dp.xx.zzz.dd", Context.MODE_PRIVATE).edit().clear().commit();
+        forgetInstance();
+
+        assertEquals(dfp, DfpGenerator.getInstance(app).getDfp());
+    }
 }

@@ -68,4 +68,28 @@ public class ToolsCaptureActivityTest {
         assertEquals("https://pay.example/qr/42", shadow.getResultIntent().getStringExtra("scanResult"));
         assertEquals(0, shadow.getResultIntent().getIntExtra("code", -1));
     }
+
+    @Test
+    public void decodesQrCodeFromCameraFrame() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        BitMatrix matrix = new QRCodeWriter().encode("MEMBER-7", BarcodeFormat.QR_CODE, 240, 240);
+        byte[] luminance = new byte[240 * 240];
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                luminance[y * 240 + x] = (byte) (matrix.get(x, y) ? 0 : 255);
+            }
+        }
+        ToolsCaptureActivity activity = Robolectric.buildActivity(ToolsCaptureActivity.class).setup().get();
+        // the camera is a device: its frames come from here
+        java.lang.reflect.Field camera = ToolsCaptureActivity.class.getDeclaredField("cameraScanHandler");
+        camera.setAccessible(true);
+        ((com.alipay.mobile.bqcscanservice.CameraHandler) camera.get(activity)).onPreviewFrame(luminance, 240, 240);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(66, shadow.getResultCode());
+        assertEquals("MEMBER-7", shadow.getResultIntent().getStringExtra("scanResult"));
+    }
 }

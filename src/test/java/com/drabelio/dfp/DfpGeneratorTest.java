@@ -25,6 +25,7 @@ public class DfpGeneratorTest {
     @Test
     public void sdkStartGivesOneStoredFingerprint() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        forgetInstance();
         DrabelioConfig.init(app, new DrabelioBuildConfig().build());
 
         String dfp = DfpGenerator.getInstance().getDfp();

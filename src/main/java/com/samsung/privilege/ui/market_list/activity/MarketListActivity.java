@@ -76,7 +76,7 @@ public class MarketListActivity extends BaseActivity {
         toolbarDetailUtils = new ToolbarDetailUtils(mActivity, toolbarBinding);
         setSupportActionBar(toolbarBinding.toolbar);
         setToolbarShowHome();
-        toolbarDetailUtils.setTitle(getString(R.string.drawer_menu_buzzebeespoint));
+        toolbarDetailUtils.setTitle("");
         toolbarDetailUtils.setPoints();
 
         flowLayoutUtils.init((FlowLayout) findViewById(R.id.flow_layout), true);

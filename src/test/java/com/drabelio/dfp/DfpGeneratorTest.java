@@ -25,6 +25,7 @@ public class DfpGeneratorTest {
     @Test
     public void sdkStartGivesOneStoredFingerprint() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        forgetInstance(); // an earlier test's application may have made it
         DrabelioConfig.init(app, new DrabelioBuildConfig().build());
 
         String dfp = DfpGenerator.getInstance().getDfp();

@@ -2,12 +2,15 @@ package com.samsung.privilege.models;
 
 import com.pelleren.libs.models.login.LoginFacebookModel;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getVersion returns this class's own version field, typed as the extended VersionEntity with the
  * NewGG fields.
  */
 public class AppResumeModel extends LoginFacebookModel {
+    @SerializedName("resume_version")
     private VersionEntity version;
 
     @Override
@@ -16,11 +19,14 @@ public class AppResumeModel extends LoginFacebookModel {
     }
 
     /**
-     * Uses a new Gson for each call; JSON keys must match the field names exactly, since no
-     * renaming annotations are used.
+     * Uses a new Gson for each call. Gson binds one field per key, so the answer's "version" fills
+     * the parent's field and is read again into this class's extended one (kept as
+     * "resume_version" when the model is stored).
      */
     public static AppResumeModel parseLoginModel(String json) {
-        return new Gson().fromJson(json, AppResumeModel.class);
+        AppResumeModel model = new Gson().fromJson(json, AppResumeModel.class);
+        model.version = new Gson().fromJson(JsonParser.parseString(json).getAsJsonObject().get("version"), VersionEntity.class);
+        return model;
     }
 
     /**

@@ -151,7 +151,7 @@ public class ResumeUtils {
                         // is read as the version part only, and only that part is stored as the
                         // version note.
                         if (!UserPref.Get.tokenBuzz().isEmpty()) {
-                            final AppResumeModel appResumeModel = new Gson().fromJson(responseModel.getResult(), AppResumeModel.class);
+                            final AppResumeModel appResumeModel = AppResumeModel.parseLoginModel(responseModel.getResult());
 
                             LoginFacebookModel.Detail detail = new LoginFacebookModel.Detail();
                             detail.setEwalletToken(UserPref.Get.tokenWallet());
@@ -366,7 +366,7 @@ public class ResumeUtils {
             public void success(ResponseModel responseModel) {
                 try {
                     if (!UserPref.Get.tokenBuzz().isEmpty()) {
-                        final AppResumeModel appResumeModel = new Gson().fromJson(responseModel.getResult(), AppResumeModel.class);
+                        final AppResumeModel appResumeModel = AppResumeModel.parseLoginModel(responseModel.getResult());
 
                         LoginFacebookModel.Detail detail = new LoginFacebookModel.Detail();
                         detail.setEwalletToken(UserPref.Get.tokenWallet());

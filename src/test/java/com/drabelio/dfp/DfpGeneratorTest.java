@@ -25,6 +25,10 @@ public class DfpGeneratorTest {
     @Test
     public void sdkStartGivesOneStoredFingerprint() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the process-wide singleton may come from an earlier test's App.onCreate in this JVM
+        java.lang.reflect.Field single = DfpGenerator.class.getDeclaredField("dfpGenerator");
+        single.setAccessible(true);
+        single.set(null, null);
         DrabelioConfig.init(app, new DrabelioBuildConfig().build());
 
         String dfp = DfpGenerator.getInstance().getDfp();

@@ -30,6 +30,7 @@ import java.util.List;
  * The host's part of the start (README: "Start the app"), not a test: Robolectric creates the
  * manifest's Application, then this starts the manifest's launcher activity as a launcher would,
  * and each activity the app starts after it, printing what every screen shows and saving a PNG.
+ * The backend stand-in (stubs/backend) starts first, so the app's calls (the splash's resume) reach it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,7 +39,11 @@ public class StartHost {
 
     @Test
     public void start() throws Exception {
+        backend.LocalBackend.start(); // the backend stand-in the app's calls reach
         android.content.Context app = RuntimeEnvironment.getApplication();
+        // every device has an Android ID (the resume and login calls send it); Robolectric sets none
+        android.provider.Settings.Secure.putString(app.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5f3c2a1b9e8d7c6b");
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(intent, 0);
@@ -50,7 +55,11 @@ public class StartHost {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            // the screen's delays (fake clock) and the backend's answers (real threads)
+            for (int i = 0; i < 30; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                Thread.sleep(100);
+            }
             View root = activity.getWindow().getDecorView();
             System.out.println("== screen " + n + ": " + activity.getClass().getName());
             printTexts(root);

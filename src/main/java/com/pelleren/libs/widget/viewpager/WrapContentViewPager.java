@@ -2,14 +2,18 @@ package com.pelleren.libs.widget.viewpager;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager whose height follows its tallest page instead of filling its parent.
+ * A ViewPager whose height follows its tallest page instead of filling its parent. Swiping can be
+ * turned off with setPagingEnabled(false).
  */
 public class WrapContentViewPager extends ViewPager {
+    private boolean pagingEnabled = true;
+
     public WrapContentViewPager(Context context) {
         super(context);
     }
@@ -30,5 +34,19 @@ public class WrapContentViewPager extends ViewPager {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    public void setPagingEnabled(boolean enabled) {
+        pagingEnabled = enabled;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return pagingEnabled && super.onTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return pagingEnabled && super.onInterceptTouchEvent(ev);
     }
 }

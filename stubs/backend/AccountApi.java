@@ -89,7 +89,9 @@ final class AccountApi {
             throw error(404, "404", "UserNotFound");
         });
 
-        b.on("GET", "api/auth/notiotp", r -> sendOtp(s.user(r), s.user(r).phone, r.q("channel")));
+        // The login screen announces a login before it has a session: no member, no number to text.
+        b.on("GET", "api/auth/notiotp", r -> s.userOrNull(r) == null && Store.token(r).isEmpty()
+                ? o("refcode", randomLetters(4)) : sendOtp(s.user(r), s.user(r).phone, r.q("channel")));
         b.on("POST", "auth/otp|api/auth/otp", r -> {
             String number = r.f("contact_number");
             if (!number.matches("[0+]+\\d{9}") || number.length() != 10) throw error(409, "2092", "Invalid contact number");

@@ -12,7 +12,9 @@ import org.robolectric.RuntimeEnvironment;
 import com.pelleren.libs.utils.UserPref;
 import com.samsung.privilege.AppSteps;
 import com.samsung.privilege.R;
+import com.samsung.privilege.ui.main.activity.MainActivity;
 import com.samsung.privilege.ui.main_login.activity.LoginActivity;
+import com.samsung.privilege.ui.register.activity.RegisterActivity;
 
 import backend.LocalBackend;
 
@@ -47,10 +49,22 @@ public class LoginJobTest {
     @Test
     public void samsungAccountLogsInWithTheDevice() {
         Activity a = open();
+        // the resume answer leaves the NewGG link off: no pop-up blocks the buttons
+        AppSteps.waitFor("the resume answer", UserPref.Get::allowUse);
+        assertEquals("", AppSteps.dialogText());
         AppSteps.click(a, R.id.btn_login_samsung_account);
         AppSteps.waitFor("a session", () -> !UserPref.Get.tokenBuzz().isEmpty() || !AppSteps.dialogText().isEmpty());
         assertTrue(AppSteps.dialogText(), !UserPref.Get.tokenBuzz().isEmpty());
         Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals("RegisterActivity", next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void skipGoesToTheMainScreenWithoutASession() {
+        Activity a = open();
+        AppSteps.click(a, R.id.btn_skip_login);
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        assertEquals("", UserPref.Get.tokenBuzz());
     }
 }

@@ -164,11 +164,11 @@ public class MainLoginFragment extends BaseFragment {
         });
 
         // The same popup also appears automatically when the layout is created, whenever
-        // ResumeUtils succeeds, without the link being tapped.
+        // ResumeUtils succeeds and the server turns the link on, without the link being tapped.
         progress.show();
         ResumeUtils.execute(mActivity, isSuccess -> {
             progress.dismiss();
-            if(isSuccess) {
+            if(isSuccess && Pref.get.isSamSungSGGEnabled()) {
                 String popUpText = Pref.get.getNewGGPopUpEN();
                 String popUpButton = Pref.get.getNewGGPopUpButtonEN();
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import com.pelleren.libs.utils.UserPref;
@@ -24,11 +25,14 @@ public final class AppSteps {
     private AppSteps() {
     }
 
-    /** Runs the main looper until the condition holds (HTTP answers arrive on other threads). */
+    /**
+     * Runs the main looper, its clock 100 ms on each round, until the condition holds (HTTP
+     * answers arrive on other threads, the app's delays need the clock to move).
+     */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             try {

@@ -16,6 +16,9 @@ import java.util.function.BooleanSupplier;
 
 import com.pelleren.libs.utils.UserPref;
 
+import com.samsung.privilege.ui.main_login.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,6 +71,28 @@ public final class AppSteps {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "dev" + System.nanoTime());
         UserPref.clear();
+    }
+
+    /**
+     * Logs this device in as a user does: the login screen's Samsung account button, the app's
+     * device login against the stand-in. Returns the stored session token.
+     */
+    public static String logIn() {
+        newSamsungDevice();
+        Activity a = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        waitFor("the resume answer", UserPref.Get::allowUse);
+        click(a, R.id.btn_login_samsung_account);
+        waitFor("a session", () -> !UserPref.Get.tokenBuzz().isEmpty());
+        return UserPref.Get.tokenBuzz();
+    }
+
+    /** Taps a view of the dialog that shows. */
+    public static void clickInDialog(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) fail("no dialog shows");
+        d.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void click(Activity a, int id) {

@@ -8,8 +8,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager whose height follows its tallest page instead of filling its parent. Swiping can be
- * turned off with setPagingEnabled(false).
+ * A ViewPager whose height follows its tallest page instead of filling its parent.
  */
 public class WrapContentViewPager extends ViewPager {
     private boolean pagingEnabled = true;
@@ -36,8 +35,11 @@ public class WrapContentViewPager extends ViewPager {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public void setPagingEnabled(boolean enabled) {
-        pagingEnabled = enabled;
+    /**
+     * With paging disabled the pager ignores swipes; pages still change through setCurrentItem.
+     */
+    public void setPagingEnabled(boolean pagingEnabled) {
+        this.pagingEnabled = pagingEnabled;
     }
 
     @Override

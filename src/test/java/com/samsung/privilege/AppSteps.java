@@ -14,6 +14,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.google.firebase.FirebaseApp;
 import com.pelleren.libs.utils.UserPref;
 
 import com.samsung.privilege.ui.main_login.activity.LoginActivity;
@@ -71,6 +72,10 @@ public final class AppSteps {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "dev" + System.nanoTime());
         UserPref.clear();
+        // what firebase-common's FirebaseInitProvider does at process start (the manifest lacks it)
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        }
     }
 
     /**

@@ -89,6 +89,9 @@ public final class AppSteps {
         waitFor("the resume answer", UserPref.Get::allowUse);
         click(a, R.id.btn_login_samsung_account);
         waitFor("a session", () -> !UserPref.Get.tokenBuzz().isEmpty());
+        // the screens the login started are not the test's concern
+        while (shadowOf(a).getNextStartedActivity() != null) {
+        }
         return UserPref.Get.tokenBuzz();
     }
 

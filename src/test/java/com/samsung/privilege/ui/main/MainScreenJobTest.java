@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -14,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.pelleren.libs.utils.UserPref;
 import com.samsung.privilege.R;
@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * J08: the main screen of a logged-in member, reached through MainActivity.createIntent: the tabs
@@ -51,27 +52,34 @@ public class MainScreenJobTest {
         LocalBackend.start();
     }
 
-    static MainActivity startMain() {
-        Application app = ApplicationProvider.getApplicationContext();
+    public static MainActivity startMain() {
+        Application app = RuntimeEnvironment.getApplication();
         return Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app, null)).setup().get();
     }
 
     /** The drawer row whose title reads text, laid out in the drawer's list. */
-    static View drawerRow(MainActivity main, String text) {
-        RecyclerView list = main.findViewById(R.id.recycler_view_drawer);
+    public static View drawerRow(MainActivity main, String text) {
+        RecyclerView list = main.findViewById(R.id.inc_menu).findViewById(R.id.recycler_view_drawer);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            TextView title = row.findViewById(R.id.text_view_item_menu);
+            TextView title = row.findViewById(R.id.textViewItemMenu);
             if (title != null && text.equals(title.getText().toString())) return row;
         }
         throw new AssertionError("no drawer row " + text);
     }
 
-    static Intent clickDrawer(MainActivity main, int title) {
-        drawerRow(main, main.getString(title)).findViewById(R.id.content_item_menu).performClick();
+    /** A tap on the view, then the screen it starts (taps are debounced until the looper runs). */
+    public static Intent tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        waitFor(() -> true);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    public static Intent clickDrawer(MainActivity main, int title) {
+        drawerRow(main, main.getString(title)).findViewById(R.id.contentItemMenu).performClick();
         waitFor(() -> true);
         return shadowOf(main).getNextStartedActivity();
     }
@@ -94,17 +102,12 @@ public class MainScreenJobTest {
         assertEquals(View.VISIBLE, unread.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.txt_basket_count).getVisibility());
 
-        main.findViewById(R.id.img_search).performClick();
-        assertEquals(SearchMarketListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        main.findViewById(R.id.layout_notification).performClick();
-        assertEquals(NotificationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        main.findViewById(R.id.layout_point).performClick();
-        Intent point = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchMarketListActivity.class.getName(), tap(main, R.id.img_search).getComponent().getClassName());
+        assertEquals(NotificationActivity.class.getName(), tap(main, R.id.layout_notification).getComponent().getClassName());
+        Intent point = tap(main, R.id.layout_point);
         assertEquals(WebViewActivity.class.getName(), point.getComponent().getClassName());
-        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
-        main.findViewById(R.id.img_scan_code).performClick();
-        waitFor(() -> true);
-        Intent scan = shadowOf(main).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent scan = tap(main, R.id.img_scan_code);
         assertNotNull("scan opens with the camera granted", scan);
         assertEquals(ScanCodeActivity.class.getName(), scan.getComponent().getClassName());
 

@@ -9,8 +9,9 @@ import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 
-import androidx.test.core.app.ApplicationProvider;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.pelleren.libs.kt_lang.auth.AuthCallback;
 import com.pelleren.libs.models.login.LoginFacebookModel;
 import com.pelleren.libs.models.login.LoginType;
@@ -24,6 +25,8 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
 /**
@@ -36,7 +39,11 @@ public final class MemberSession {
     }
 
     public static String login() {
-        Context ctx = ApplicationProvider.getApplicationContext();
+        Context ctx = RuntimeEnvironment.getApplication();
+        // Android creates the manifest's providers before the app runs; Robolectric leaves that out
+        if (FirebaseApp.getApps(ctx).isEmpty()) {
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.samsung.privilege.firebaseinitprovider");
+        }
         ShadowBuild.setManufacturer("samsung");
         Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "job-" + System.nanoTime());
         AtomicReference<LoginFacebookModel> result = new AtomicReference<>();

@@ -22,6 +22,7 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /** Dashboards, menus and configs; campaigns, likes, share and cart; redeem and purchases; notifications; NFC. */
@@ -219,10 +220,18 @@ final class CampaignApi {
     }
 
     private JsonArray list(User u, String config, String cat, String q, int skip, int top) {
+        // a main-screen tab's id is the category of the whole list its tab shows
+        boolean tab = false;
+        for (Map.Entry<String, JsonElement> m : s.seed.getAsJsonObject("menus").entrySet()) {
+            for (JsonElement e : m.getValue().getAsJsonArray()) {
+                JsonObject t = e.getAsJsonObject();
+                tab |= t.has("dashboard_key") && str(t, "id").equals(cat) && str(t, "list_config").equals(config);
+            }
+        }
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject c : s.campaigns.values()) {
             if (!Store.strings(c, "configs").contains(new com.google.gson.JsonPrimitive(config))) continue;
-            if (!cat.isEmpty() && !cat.equals(str(c, "CategoryId"))) continue;
+            if (!cat.isEmpty() && !tab && !cat.equals(str(c, "CategoryId"))) continue;
             if (!q.isEmpty() && !str(c, "Name").toLowerCase().contains(q.toLowerCase())) continue;
             if (num(c, "ExpireDate") < now()) continue;
             hits.add(item(u, c));

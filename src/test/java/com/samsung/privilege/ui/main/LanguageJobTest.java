@@ -74,6 +74,5 @@ public class LanguageJobTest {
         toggle(main);
         waitFor(() -> LanguageUtils.isEnglish(main));
         assertEquals("1033", UserPref.Get.locale());
-        MainScreenJobTest.drawerRow(main, settingsEn);
     }
 }

@@ -1,0 +1,118 @@
+package com.samsung.privilege.ui.market_list;
+
+import static com.samsung.privilege.ui.main.MemberSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.samsung.privilege.R;
+import com.samsung.privilege.ui.main.MainScreenJobTest;
+import com.samsung.privilege.ui.main.MemberSession;
+import com.samsung.privilege.ui.main.activity.MainActivity;
+import com.samsung.privilege.ui.market_detail.activity.MarketDetailActivity;
+import com.samsung.privilege.ui.market_list.fragment.DashboardWithMarketListFragment;
+import com.samsung.privilege.ui.web_view.activity.WebViewActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.LocalBackend;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J10 and J12 from the main screen: a tab's campaign list (first page), the category change that
+ * moves to another tab, opening a campaign, and adding a campaign to the cart from its row (the
+ * toolbar's cart count goes up; the cart page lists it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CampaignListJobTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        LocalBackend.start();
+    }
+
+    static DashboardWithMarketListFragment tab(MainActivity main, String config) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DashboardWithMarketListFragment && config.equals(f.getArguments().getString("config"))) {
+                return (DashboardWithMarketListFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The campaign rows the tab's list shows, by name. */
+    static List<View> rows(DashboardWithMarketListFragment tab) {
+        List<View> rows = new ArrayList<>();
+        if (tab == null || tab.getView() == null) return rows;
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_campaign_name) != null) rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    static List<String> names(List<View> rows) {
+        List<String> names = new ArrayList<>();
+        for (View row : rows) names.add(((TextView) row.findViewById(R.id.tv_campaign_name)).getText().toString());
+        return names;
+    }
+
+    static View row(DashboardWithMarketListFragment tab, String name) {
+        for (View row : rows(tab)) {
+            if (name.equals(((TextView) row.findViewById(R.id.tv_campaign_name)).getText().toString())) return row;
+        }
+        return null;
+    }
+
+    @Test
+    public void listCategoryDetailAndCart() throws Exception {
+        String token = MemberSession.login();
+        MainActivity main = MainScreenJobTest.startMain();
+        waitFor(() -> main.getMainPageAdapter() != null && main.getMainPageAdapter().getCount() == 3);
+
+        // the Home tab's first page: the campaigns of its list config
+        waitFor(() -> names(rows(tab(main, "campaign_home"))).contains("Daily check-in"));
+        List<String> home = names(rows(tab(main, "campaign_home")));
+        assertTrue(home.toString(), home.contains("Free coffee") && home.contains("Movie ticket"));
+
+        // a campaign row opens its detail
+        row(tab(main, "campaign_home"), "Free coffee").performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(MarketDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        // another category: the Gifts tab and its own list
+        main.slideCategory("101", null);
+        waitFor(() -> main.getMainViewPager().getCurrentItem() == 1 && row(tab(main, "campaign_gift"), "Top up 100") != null);
+        List<String> gifts = names(rows(tab(main, "campaign_gift")));
+        assertTrue(gifts.toString(), gifts.contains("Tote bag") && !gifts.contains("Daily check-in"));
+
+        // add to cart from the row: the toolbar's count goes up, the cart page lists the campaign
+        TextView basketCount = main.findViewById(R.id.txt_basket_count);
+        row(tab(main, "campaign_gift"), "Top up 100").findViewById(R.id.tv_campaign_button_status).performClick();
+        waitFor(() -> basketCount.getVisibility() == View.VISIBLE && "1".equals(basketCount.getText().toString()));
+        Intent cart = MainScreenJobTest.tap(main, R.id.layout_basket);
+        assertEquals(WebViewActivity.class.getName(), cart.getComponent().getClassName());
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(cart.getStringExtra("url")).build()).execute()) {
+            String page = r.body().string();
+            assertTrue(page, page.contains("1 item(s) in your cart") && page.contains("Top up 100"));
+        }
+    }
+}

@@ -25,6 +25,7 @@ public class DfpGeneratorTest {
     @Test
     public void sdkStartGivesOneStoredFingerprint() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        forgetInstance(); // an earlier test's application may have made it
         DrabelioConfig.init(app, new DrabelioBuildConfig().build());
 
         String dfp = DfpGenerator.getInstance().getDfp();
@@ -37,5 +38,24 @@ public class DfpGeneratorTest {
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM
                 + "/drabelio/temp"), "config.txt");
         assertEquals(dfp + "\n", StorageUtils.getStringFromFile(saved));
+    }
+
+    private static void forgetInstance() throws Exception {
+        java.lang.reflect.Field instance = DfpGenerator.class.getDeclaredField("dfpGenerator");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void fingerprintComesBackFromDcimWhenPreferencesAreGone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        forgetInstance();
+        String dfp = DfpGenerator.getInstance(app).getDfp();
+
+        // as after a reinstall: the preferences are gone, the copy in DCIM stays
+        app.getSharedPreferences("dp.xx.zzz.dd", Context.MODE_PRIVATE).edit().clear().commit();
+        forgetInstance();
+
+        assertEquals(dfp, DfpGenerator.getInstance(app).getDfp());
     }
 }

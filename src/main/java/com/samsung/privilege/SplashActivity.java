@@ -100,6 +100,8 @@ public class SplashActivity extends BaseAppLoginActivity implements DashboardMVP
         }
         useStatusWhiteFlag();
         UserPref.Put.moduleName("samsung");
+        // The link handed on by SchemeDeepLinkActivity, read back where MainActivity is opened.
+        if (getIntent().getData() != null) UserPref.Put.schemeIntent(getIntent().getData().toString());
 
         // Picks the Laos analytics tracker only when the resolved Facebook app ID equals the Laos
         // resource. A stored appId can therefore change the tracker.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
@@ -89,6 +90,8 @@ public class LoginActivity extends BaseAppLoginActivity {
     @Override
     public void extra() {
         isLogin = getIntent().getBooleanExtra(KEY_IS_LOGIN, false);
+        // A link kept by the splash goes on to MainActivity with this intent, as after the intro.
+        if (ValidateUtils.notEmptyOrNull(UserPref.Get.schemeIntent())) getIntent().setData(Uri.parse(UserPref.Get.schemeIntent()));
     }
 
     @Override

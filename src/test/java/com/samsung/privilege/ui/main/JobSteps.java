@@ -29,11 +29,11 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Test steps: a member logged in as LoginActivity's device login stores it; waits; what shows. */
-final class JobSteps {
+public final class JobSteps {
     private JobSteps() {
     }
 
-    static LoginFacebookModel login(Context ctx) {
+    public static LoginFacebookModel login(Context ctx) {
         // Android starts Firebase through the manifest's FirebaseInitProvider; this host does not
         if (FirebaseApp.getApps(ctx).isEmpty()) FirebaseApp.initializeApp(ctx);
         Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "scan-" + System.nanoTime());
@@ -61,7 +61,7 @@ final class JobSteps {
     }
 
     /** Runs the main looper (its clock too) until the condition holds, at most 10 s. */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -76,7 +76,7 @@ final class JobSteps {
     }
 
     /** Waits until the activity starts one of the given class, and returns its intent. */
-    static Intent started(Activity from, Class<?> next) {
+    public static Intent started(Activity from, Class<?> next) {
         final Intent[] found = new Intent[1];
         waitFor(() -> {
             Intent i;
@@ -89,7 +89,7 @@ final class JobSteps {
     }
 
     /** The texts the latest dialog shows, joined by new lines ("" when none is showing). */
-    static String dialogText() {
+    public static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d == null || !d.isShowing()) return "";
         StringBuilder sb = new StringBuilder();

@@ -1,0 +1,72 @@
+package com.samsung.privilege.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonParser;
+import com.pelleren.libs.utils.UserPref;
+import com.samsung.privilege.FCMIntentService;
+import com.samsung.privilege.ui.main.activity.MainActivity;
+import com.samsung.privilege.ui.market_detail.activity.MarketDetailActivity;
+import com.samsung.privilege.utils.EDHelper;
+
+import backend.LocalBackend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J28: a campaign push builds its notification; tapping it opens the main screen, then the campaign. */
+@RunWith(RobolectricTestRunner.class)
+public class PushJobTest {
+    private Application app;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        LocalBackend.start();
+    }
+
+    @Before
+    public void login() {
+        app = RuntimeEnvironment.getApplication();
+        JobSteps.login(app);
+    }
+
+    @Test
+    public void campaignPushShowsANotificationWhoseTapOpensTheCampaign() {
+        // the member has the app open once: the profile (notifications on) is loaded
+        Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app, null)).setup();
+        JobSteps.waitFor(() -> UserPref.Get.profile().isNotificationEnable());
+        int unread = UserPref.Get.notificationUnRead();
+
+        // Firebase hands the message to the app's messaging service
+        FCMIntentService service = Robolectric.buildService(FCMIntentService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("100000000000@fcm.googleapis.com")
+                .addData("type", "campaign").addData("object_id", "12").addData("agency_id", "70")
+                .addData("subject", "Free coffee").addData("alert", "A free coffee is waiting for you").build());
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("Free coffee", shadowOf(n).getContentTitle().toString());
+        assertEquals("A free coffee is waiting for you", shadowOf(n).getContentText().toString());
+        assertEquals(unread + 1, UserPref.Get.notificationUnRead());
+
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        Intent detail = JobSteps.started(main, MarketDetailActivity.class);
+        assertEquals(EDHelper.ecpPost("12"), JsonParser.parseString(detail.getStringExtra("market"))
+                .getAsJsonObject().get("ID").getAsString());
+    }
+}

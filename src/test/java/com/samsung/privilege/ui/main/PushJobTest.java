@@ -1,6 +1,7 @@
 package com.samsung.privilege.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,7 +15,9 @@ import com.google.gson.JsonParser;
 import com.pelleren.libs.utils.UserPref;
 import com.samsung.privilege.FCMIntentService;
 import com.samsung.privilege.ui.main.activity.MainActivity;
+import com.samsung.privilege.ui.main.activity.SchemeNotificationActivity;
 import com.samsung.privilege.ui.market_detail.activity.MarketDetailActivity;
+import com.samsung.privilege.ui.web_view.activity.WebViewActivity;
 import com.samsung.privilege.utils.EDHelper;
 
 import backend.LocalBackend;
@@ -27,7 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28: a campaign push builds its notification; tapping it opens the main screen, then the campaign. */
+/**
+ * J28: a campaign push builds its notification, whose tap opens the main screen, then the
+ * campaign; a link push tapped through SchemeNotificationActivity opens the link.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
     private Application app;
@@ -68,5 +74,16 @@ public class PushJobTest {
         Intent detail = JobSteps.started(main, MarketDetailActivity.class);
         assertEquals(EDHelper.ecpPost("12"), JsonParser.parseString(detail.getStringExtra("market"))
                 .getAsJsonObject().get("ID").getAsString());
+    }
+
+    @Test
+    public void linkPushTappedThroughSchemeNotificationActivityOpensTheLink() {
+        Intent tap = new Intent(app, SchemeNotificationActivity.class).putExtra("type", "link")
+                .putExtra("url", "https://www.example/news").putExtra("alert", "News for you");
+        SchemeNotificationActivity entry = Robolectric.buildActivity(SchemeNotificationActivity.class, tap).setup().get();
+        Intent mainIntent = JobSteps.started(entry, MainActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+        Intent web = JobSteps.started(main, WebViewActivity.class);
+        assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("https://www.example/news"));
     }
 }

@@ -161,6 +161,14 @@ final class AccountApi {
             }
             return o("success", true);
         });
+        // what was recorded from one device (its uuid)
+        b.on("GET", "api/usertrack/log", r -> {
+            JsonArray rows = new JsonArray();
+            synchronized (tracking) {
+                for (JsonObject t : tracking) if (str(t, "uuid").equals(r.q("uuid"))) rows.add(t);
+            }
+            return rows;
+        });
         b.on("GET|POST", "matomo.php", r -> new StubBackend.Resp(204, "text/plain", new byte[0]));
     }
 

@@ -149,6 +149,7 @@ class App : MultiDexApplication() {
         }
 
         fun initailFirebase(mActivity: Activity) {
+            App.mActivity = mActivity
             try {
                 setMFirebaseAnalytics(FirebaseAnalytics.getInstance(mActivity))
             } catch (e: Exception) {

@@ -25,6 +25,8 @@ public class DfpGeneratorTest {
     @Test
     public void sdkStartGivesOneStoredFingerprint() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // App.onCreate of an earlier test in this sandbox may have made the instance already
+        forgetInstance();
         DrabelioConfig.init(app, new DrabelioBuildConfig().build());
 
         String dfp = DfpGenerator.getInstance().getDfp();

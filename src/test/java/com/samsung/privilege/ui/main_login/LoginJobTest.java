@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 
 /** J04: the login choice screen, each button through LoginActivity against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,17 @@ public class LoginJobTest {
         AppSteps.click(a, R.id.btn_skip_login);
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
+        assertEquals("", UserPref.Get.tokenBuzz());
+    }
+
+    @Test
+    public void anotherMakersPhoneIsToldWhyItCannotLogIn() {
+        ShadowBuild.setManufacturer("Google");
+        Activity a = open();
+        AppSteps.waitFor("the resume answer", UserPref.Get::allowUse);
+        AppSteps.click(a, R.id.btn_login_samsung_account);
+        AppSteps.waitFor("the device check", () -> !AppSteps.dialogText().isEmpty());
+        assertTrue(AppSteps.dialogText(), AppSteps.dialogText().contains(a.getString(R.string.alert_is_not_samsung)));
         assertEquals("", UserPref.Get.tokenBuzz());
     }
 }

@@ -117,7 +117,7 @@ final class AccountApi {
             }
         });
 
-        b.on("GET", "api/profile|api/profile/me", r -> profile(s.user(r)));
+        b.on("GET", "api/profile|api/profile/me", r -> withToken(profile(s.user(r)), r));
         b.on("POST", "api/profile|api/profile/me|api/profile/me/shipping/?", r -> {
             User u = s.user(r);
             for (String[] kv : PROFILE_FIELDS) {
@@ -129,7 +129,7 @@ final class AccountApi {
                 u.verified = false;
             }
             if (r.files.containsKey("data")) s.uploads.put("profile/" + u.id, r.files.get("data"));
-            return profile(u);
+            return withToken(profile(u), r);
         });
         b.on("POST", "api/profile/clear", r -> {
             s.deleteUser(s.user(r));
@@ -252,7 +252,13 @@ final class AccountApi {
 
     // ---------------------------------------------------------------- profile
 
-    private JsonObject profile(User u) {
+    /** The profile's Token: the caller's session, encrypted as the login gives it (the language update stores it back). */
+    private static JsonObject withToken(JsonObject p, Req r) {
+        p.addProperty("Token", encrypt(Store.token(r)));
+        return p;
+    }
+
+        private JsonObject profile(User u) {
         JsonObject p = u.profile.deepCopy();
         p.addProperty("UserId", u.id);
         p.addProperty("DisplayName", (str(p, "FirstName") + " " + str(p, "LastName")).trim());

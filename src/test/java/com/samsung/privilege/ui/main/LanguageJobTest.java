@@ -47,6 +47,7 @@ public class LanguageJobTest {
     public void drawerEntryFlipsEnglishAndThai() throws Exception {
         String token = MemberSession.login();
         UserPref.Put.locale("1033");
+        String session = UserPref.Get.tokenBuzz();
         MainActivity main = MainScreenJobTest.startMain();
         waitFor(() -> main.getMainPageAdapter() != null);
         String settingsEn = main.getString(R.string.drawer_menu_settings);
@@ -74,5 +75,22 @@ public class LanguageJobTest {
         toggle(main);
         waitFor(() -> LanguageUtils.isEnglish(main));
         assertEquals("1033", UserPref.Get.locale());
+        waitFor(() -> {
+            try {
+                return "1033".equals(serverLocale(token));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        // still the member's session, and the drawer built again in English
+        assertEquals(session, UserPref.Get.tokenBuzz());
+        waitFor(() -> {
+            try {
+                MainScreenJobTest.drawerRow(main, settingsEn);
+                return true;
+            } catch (AssertionError e) {
+                return false;
+            }
+        });
     }
 }

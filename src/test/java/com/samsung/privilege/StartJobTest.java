@@ -1,14 +1,21 @@
 package com.samsung.privilege;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import com.facebook.FacebookSdk;
+import com.google.firebase.FirebaseApp;
+import com.microsoft.appcenter.AppCenter;
 import com.samsung.privilege.ui.main_login.activity.LoginActivity;
 import com.samsung.privilege.ui.main_login.fragment.MainLoginFragment;
 
@@ -41,6 +48,14 @@ public class StartJobTest {
         App app = (App) RuntimeEnvironment.getApplication();
         assertSame(app, App.Companion.getInstance());
         assertNotNull(app.getAppComponent());
+        assertTrue(FacebookSdk.isInitialized());
+        // Firebase starts from its manifest provider, which Robolectric leaves to the host
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+        }
+        assertFalse(FirebaseApp.getApps(app).isEmpty());
+        assertTrue(AppCenter.isConfigured());
         // the Matomo tracker is made in onCreate's last steps
         assertNotNull(App.Companion.getBuzzebeesTracker());
 

@@ -3,7 +3,10 @@ package com.samsung.privilege.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -41,6 +44,11 @@ public class StartHost {
     public void start() throws Exception {
         backend.LocalBackend.start(); // the backend stand-in the app's calls reach
         android.content.Context app = RuntimeEnvironment.getApplication();
+        // as Android does at a process start: the manifest's content providers (Firebase's init)
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+        }
         // every device has an Android ID (the resume and login calls send it); Robolectric sets none
         android.provider.Settings.Secure.putString(app.getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "5f3c2a1b9e8d7c6b");

@@ -89,7 +89,9 @@ final class AccountApi {
             throw error(404, "404", "UserNotFound");
         });
 
-        b.on("GET", "api/auth/notiotp", r -> sendOtp(s.user(r), s.user(r).phone, r.q("channel")));
+        // The login screen announces a login before it has a session: no member, no number to text.
+        b.on("GET", "api/auth/notiotp", r -> s.userOrNull(r) == null && Store.token(r).isEmpty()
+                ? o("refcode", randomLetters(4)) : sendOtp(s.user(r), s.user(r).phone, r.q("channel")));
         b.on("POST", "auth/otp|api/auth/otp", r -> {
             String number = r.f("contact_number");
             if (!number.matches("[0+]+\\d{9}") || number.length() != 10) throw error(409, "2092", "Invalid contact number");
@@ -160,6 +162,14 @@ final class AccountApi {
                 tracking.add(StubBackend.GSON.toJsonTree(r.f).getAsJsonObject());
             }
             return o("success", true);
+        });
+        // what was recorded from one device (its uuid)
+        b.on("GET", "api/usertrack/log", r -> {
+            JsonArray rows = new JsonArray();
+            synchronized (tracking) {
+                for (JsonObject t : tracking) if (str(t, "uuid").equals(r.q("uuid"))) rows.add(t);
+            }
+            return rows;
         });
         b.on("GET|POST", "matomo.php", r -> new StubBackend.Resp(204, "text/plain", new byte[0]));
     }

@@ -61,7 +61,8 @@ final class CampaignApi {
             synchronized (s) {
                 boolean like = r.method.equals("POST");
                 if (like ? u.likes.add(id) : u.likes.remove(id)) c.addProperty("PeopleLike", num(c, "PeopleLike") + (like ? 1 : -1));
-                return o("PeopleLike", num(c, "PeopleLike"), "Like", u.likes.contains(id) ? 1 : 0, "buzzebees", Store.buzzebees(u, ""));
+                // a like earns no points here, so no "buzzebees" block: the app shows its points popup only for one
+                return o("PeopleLike", num(c, "PeopleLike"), "Like", u.likes.contains(id) ? 1 : 0);
             }
         });
         b.on("POST", "api/facebook/share", r -> {
@@ -244,6 +245,7 @@ final class CampaignApi {
         }
         d.add("Related", related);
         if (!d.has("Pictures")) d.add("Pictures", new JsonArray());
+        if (!d.has("RedeemMedia")) d.addProperty("RedeemMedia", ""); // the app reads it on every detail
         if (u != null) d.add("UpdatedPoint", Store.points(u));
         return d;
     }
@@ -265,7 +267,8 @@ final class CampaignApi {
         synchronized (s) {
             String alert = condition(u, c);
             if (!alert.isEmpty()) {
-                String id = alert.startsWith("Not enough") ? "4100" : alert.startsWith("Sold") ? "4101" : alert.startsWith("Redeem") ? "4102" : "4103";
+                // the error ids the app knows (ErrorAction): 1406 points, 1409 sold out, 1410 limit, 2 ended
+                String id = alert.startsWith("Not enough") ? "1406" : alert.startsWith("Sold") ? "1409" : alert.startsWith("Redeem") ? "1410" : "2";
                 throw error(409, id, alert);
             }
             if (num(c, "Otp") > 0) {

@@ -38,9 +38,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J13–J16: a logged-in member opens a campaign, likes it, redeems it and finds it in the history. */
+/** J13–J15: a logged-in member opens a campaign (as a list or tile opens it), likes it and redeems it. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignDetailJobTest {
+    private int startPoints;
+
+    static class Tracer implements Thread.UncaughtExceptionHandler {
+        final Thread.UncaughtExceptionHandler h;
+        Tracer(Thread.UncaughtExceptionHandler h) { this.h = h; }
+        @Override public void uncaughtException(Thread t, Throwable e) { e.printStackTrace(System.out); h.uncaughtException(t, e); }
+    }
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -55,10 +62,17 @@ public class CampaignDetailJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) waitFor(() -> true);
+    }
+
     /** Logs a fresh device member in through the app's own login call. */
     @Before
     public void login() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Thread.UncaughtExceptionHandler h0 = Thread.getDefaultUncaughtExceptionHandler();
+        if (h0 != null && !(h0 instanceof Tracer)) Thread.setDefaultUncaughtExceptionHandler(new Tracer(h0));
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "redeem-" + System.nanoTime());
         AtomicReference<Boolean> done = new AtomicReference<>();
         AtomicReference<LoginFacebookModel> member = new AtomicReference<>();
@@ -81,12 +95,16 @@ public class CampaignDetailJobTest {
         assertEquals(why.get(), Boolean.TRUE, done.get());
         // what LoginActivity.successLogin stores (BaseAppLoginActivity.initialLogin, then Pref)
         LoginFacebookModel model = member.get();
+        startPoints = model.getUpdated_points().getPoints();
         UserPref.Put.loginType(LoginType.Device);
         UserPref.Put.device(app);
         UserPref.Put.tokenBuzz(model.getToken());
         UserPref.Put.login(model);
         Pref.put.appId(model.getAppId());
         Pref.put.sponsorId(String.valueOf(model.getSponsorId()));
+        // what the main screen's resume loads next: points, cart and profile
+        com.samsung.privilege.utils.ResumeUtils.callMyPointAndMyCartAndProfile(app, true, true, true, null);
+        waitFor(() -> UserPref.Get.profile().getUpdated_points() != null);
     }
 
     static Activity open(String campaignId) throws InterruptedException {
@@ -95,11 +113,73 @@ public class CampaignDetailJobTest {
         return c.get();
     }
 
+    /** Every shown text of the screen, in layout order. */
+    static String shown(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append(" | ");
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
+        }
+    }
+
     @Test
     public void detailShowsNamePointsAndConditions() throws Exception {
         Activity a = open("12");
-        waitFor(() -> false);
-        View root = a.getWindow().getDecorView();
-        assertNotNull(root);
+        waitFor(() -> shown(a.getWindow().getDecorView()).contains("Free coffee"));
+        assertTrue(shown(a.getWindow().getDecorView()).contains("Free coffee"));
+    }
+
+    static String dialogText() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : shown(d.getWindow().getDecorView());
+    }
+
+    static String likes(Activity a) {
+        TextView t = a.findViewById(R.id.tvLike);
+        return t == null ? "" : t.getText().toString().trim();
+    }
+
+    @Test
+    public void likeChangesTheCount() throws Exception {
+        Activity a = open("16");
+        waitFor(() -> likes(a).length() > 0);
+        int before = Integer.parseInt(likes(a));
+        a.findViewById(R.id.lnLikeContain).performClick();
+        assertEquals(String.valueOf(before + 1), likes(a));
+        settle(); // the stand-in's answer arrives and is applied
+        assertEquals(String.valueOf(before + 1), likes(a));
+        a.findViewById(R.id.lnLikeContain).performClick();
+        settle();
+        assertEquals(String.valueOf(before), likes(a));
+    }
+
+    /** Taps Redeem, confirms the conditions and waits for what the app shows next. */
+    static String redeem(Activity a) throws InterruptedException {
+        a.findViewById(R.id.content_redeem).performClick();
+        waitFor(() -> dialogText().length() > 0 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive) != null);
+        android.app.Dialog condition = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(dialogText() + " / " + shown(a.getWindow().getDecorView()), condition.findViewById(R.id.btn_positive));
+        condition.findViewById(R.id.btn_positive).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != condition && dialogText().length() > 0);
+        return dialogText();
+    }
+
+    @Test
+    public void redeemShowsTheCodeAndTakesThePoints() throws Exception {
+        org.robolectric.shadows.ShadowBuild.setManufacturer("samsung");
+        Activity a = open("12");
+        waitFor(() -> shown(a.getWindow().getDecorView()).contains("Free coffee"));
+        String code = redeem(a);
+        assertTrue(code, code.matches(".*\\| CF[A-Z]{2}[0-9]{6} \\|.*"));
+        assertTrue(code, code.contains("Show this code at the counter"));
+        waitFor(() -> UserPref.Get.point().getPoints() == startPoints - 50);
+        assertEquals(startPoints - 50, UserPref.Get.point().getPoints());
     }
 }

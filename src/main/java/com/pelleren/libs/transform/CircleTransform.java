@@ -9,7 +9,9 @@ import android.graphics.Paint;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-/** Glide transformation that crops the centre square of an image into a circle. */
+/**
+ * Glide transformation that crops an image to the largest centred circle.
+ */
 public class CircleTransform extends BitmapTransformation {
 
     public CircleTransform(Context context) {
@@ -22,8 +24,11 @@ public class CircleTransform extends BitmapTransformation {
         int x = (toTransform.getWidth() - size) / 2;
         int y = (toTransform.getHeight() - size) / 2;
         Bitmap squared = Bitmap.createBitmap(toTransform, x, y, size, size);
+
         Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
-        if (result == null) result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        }
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
         paint.setShader(new BitmapShader(squared, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));

@@ -284,7 +284,7 @@ public class BzbsBaseRequestHelpFragment extends BzbsBaseFragment {
 
         actionPresenter.initView(new ChatMVP.ActionView() {
             @Override
-            public void result(@NotNull ChatMVP.ActionType type, boolean isSuccess, @NotNull ChatMVP.ActionResult result) {
+            public void onActionResult(@NotNull ChatMVP.ActionType type, boolean isSuccess, @NotNull ChatMVP.ActionResult result) {
                 // After a crop request the picked file goes through the crop dialog first. With no
                 // mode set, the dialog uses CIRCLE_SQUARE.
                 if (crop) {

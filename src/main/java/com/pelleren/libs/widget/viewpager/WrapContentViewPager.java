@@ -2,6 +2,7 @@ package com.pelleren.libs.widget.viewpager;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -10,6 +11,8 @@ import androidx.viewpager.widget.ViewPager;
  * A ViewPager whose height follows its tallest page instead of filling its parent.
  */
 public class WrapContentViewPager extends ViewPager {
+    private boolean pagingEnabled = true;
+
     public WrapContentViewPager(Context context) {
         super(context);
     }
@@ -30,5 +33,20 @@ public class WrapContentViewPager extends ViewPager {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /** While paging is off, swipes do not turn the page; setCurrentItem still does. */
+    public void setPagingEnabled(boolean enabled) {
+        pagingEnabled = enabled;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return pagingEnabled && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return pagingEnabled && super.onTouchEvent(ev);
     }
 }

@@ -220,7 +220,7 @@ public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetai
     public MarketDetailView(Activity mActivity, View view, MarketPlaceDetailModel market, String cardId,
                             String typeRedeemMedia, FragmentManager fragmentManager, boolean isAds) {
         ButterKnife.bind(this, view);
-        String language = LanguageUtils.getLanguage(mActivity, UserPref.Get.locale());
+        LanguageUtils.LANGUAGE language = LanguageUtils.getLanguage(mActivity, UserPref.Get.locale());
         LanguageUtils.setLanguage(mActivity, language);
         this.mActivity = mActivity;
         this.market = market;

@@ -15,10 +15,9 @@ import com.samsung.privilege.R;
 import com.samsung.privilege.base.BaseAppProfileActivity;
 import com.samsung.privilege.databinding.ActivityProfileBinding;
 import com.samsung.privilege.di.component.ActivityComponent;
+import com.samsung.privilege.ui.dialog.BottomDialogApp;
 import com.samsung.privilege.ui.profile.fragment.ProfileFragment;
 import com.samsung.privilege.utils.ToolbarDetailUtils;
-
-import rebus.bottomdialog.BottomDialog;
 
 /**
  * Hosts ProfileFragment and handles the profile-image edit menu. Picked images reach the fragment
@@ -29,7 +28,7 @@ public class ProfileActivity extends BaseAppProfileActivity {
     private ActivityProfileBinding binding;
     private ProfileFragment fragment;
     private ToolbarDetailUtils toolbarDetailUtils;
-    private BottomDialog dialog;
+    private BottomDialogApp dialog;
 
     public static Intent createIntent(Context context){
         Intent i = new Intent(context, ProfileActivity.class);
@@ -131,7 +130,7 @@ public class ProfileActivity extends BaseAppProfileActivity {
      * dismiss closes.
      */
     public void editProfile(){
-        dialog = new BottomDialog(this);
+        dialog = new BottomDialogApp(this);
         dialog.canceledOnTouchOutside(true);
         dialog.cancelable(true);
         dialog.inflateMenu(R.menu.menu_edit_profile);

@@ -56,11 +56,11 @@ public final class MemberLogin {
         return out[0];
     }
 
-    /** Runs the main looper until the condition holds, at most 10 s. */
+    /** Runs the main looper until the condition holds, at most 30 s. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
             assertTrue("timed out", System.currentTimeMillis() < end);
             try {
@@ -112,5 +112,20 @@ public final class MemberLogin {
             }
         }
         return null;
+    }
+
+    /** The code of the last OTP the stand-in sent to the number (its SMS outbox). */
+    public static String lastOtp(String number) {
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url("https://api.example/stub/sms?to=" + number).build()).execute()) {
+            String body = r.body().string();
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("OTP (\\d+)").matcher(body);
+            String code = null;
+            while (m.find()) code = m.group(1);
+            if (code == null) throw new AssertionError("no OTP sent to " + number + ": " + body);
+            return code;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -58,6 +59,9 @@ public abstract class BaseActivity extends BzbsBase {
         if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) getWindow().setStatusBarColor(ContextCompat.getColor(mActivity, R.color.colorStatusbar));
         app = (App) getApplication();
         ButterKnife.bind(this);
+        // the bound layouts' toolbar becomes the action bar that setToolbarShowHome and the title use
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        if (toolbar != null) setSupportActionBar(toolbar);
 
         App.Companion.initailFirebase(mActivity);
         inject(component = getActivityComponent(app));

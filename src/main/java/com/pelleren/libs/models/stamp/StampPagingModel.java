@@ -6,13 +6,13 @@ import java.util.ArrayList;
  * One page (up to 10 slots) of a stamp card.
  */
 public class StampPagingModel {
-    private final ArrayList<?> listStampPager;
+    private final ArrayList<StampAnimModel> listStampPager;
 
-    public StampPagingModel(ArrayList<?> listStampPager) {
+    public StampPagingModel(ArrayList<StampAnimModel> listStampPager) {
         this.listStampPager = listStampPager;
     }
 
-    public ArrayList<?> getListStampPager() {
+    public ArrayList<StampAnimModel> getListStampPager() {
         return listStampPager;
     }
 }

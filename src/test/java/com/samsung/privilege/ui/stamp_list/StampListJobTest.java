@@ -56,6 +56,19 @@ public class StampListJobTest {
         assertEquals("Coffee card", ((TextView) coffee.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, coffee.findViewById(R.id.content_activate_stamp).getVisibility());
 
+        activateFirstCard(list);
+        View active = list.getChildAt(0);
+        assertEquals(app.getString(R.string.stamp_get_stamp), ((TextView) active.findViewById(R.id.text_view_get_stamp)).getText().toString());
+
+        // get stamp: the card's code shows
+        active.findViewById(R.id.content_get_stamp).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.text_view_code) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_view_code)).getText().length() > 0);
+    }
+
+    /** Activates the first card of the list as the member does: 409 1201, phone, OTP from the SMS. */
+    public static void activateFirstCard(RecyclerView list) {
+        View coffee = list.getChildAt(0);
         coffee.findViewById(R.id.content_activate_stamp).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_send_otp) != null);
         View phone = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -69,13 +82,11 @@ public class StampListJobTest {
         otp.findViewById(R.id.btn_active).performClick();
 
         // verified: the card is created and the row turns active
-        waitFor(() -> list.getChildCount() == 2 && list.getChildAt(0).findViewById(R.id.content_activate).getVisibility() == View.VISIBLE);
-        View active = list.getChildAt(0);
-        assertEquals(app.getString(R.string.stamp_get_stamp), ((TextView) active.findViewById(R.id.text_view_get_stamp)).getText().toString());
-
-        // get stamp: the card's code shows
-        active.findViewById(R.id.content_get_stamp).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.text_view_code) != null
-                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_view_code)).getText().length() > 0);
+        // (a layout pass re-binds the rows once the list is reloaded)
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildAt(0).findViewById(R.id.content_activate).getVisibility() == View.VISIBLE;
+        });
     }
 }

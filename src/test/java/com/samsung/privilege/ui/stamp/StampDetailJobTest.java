@@ -57,7 +57,7 @@ public class StampDetailJobTest {
     public void collectAStampAndSeeTheCountGoUp() throws Exception {
         StampListActivity listActivity = Robolectric.buildActivity(StampListActivity.class, StampListActivity.createIntent(app)).setup().get();
         RecyclerView list = listActivity.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getChildCount() == 2);
+        waitFor(() -> StampListJobTest.laidOut(list).getChildCount() == 2);
         StampListJobTest.activateFirstCard(list);
         list.getChildAt(0).findViewById(R.id.image_view_cover).performClick();
         Intent open = shadowOf(listActivity).getNextStartedActivity();

@@ -51,7 +51,7 @@ public class StampListJobTest {
     public void activateWithPhoneAndOtpThenShowCode() {
         StampListActivity activity = Robolectric.buildActivity(StampListActivity.class, StampListActivity.createIntent(app)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getChildCount() == 2);
+        waitFor(() -> laidOut(list).getChildCount() == 2);
         View coffee = list.getChildAt(0);
         assertEquals("Coffee card", ((TextView) coffee.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, coffee.findViewById(R.id.content_activate_stamp).getVisibility());
@@ -83,10 +83,13 @@ public class StampListJobTest {
 
         // verified: the card is created and the row turns active
         // (a layout pass re-binds the rows once the list is reloaded)
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildAt(0).findViewById(R.id.content_activate).getVisibility() == View.VISIBLE;
-        });
+        waitFor(() -> laidOut(list).getChildAt(0).findViewById(R.id.content_activate).getVisibility() == View.VISIBLE);
+    }
+
+    /** The list after a layout pass, which binds the rows the adapter was told of. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 }

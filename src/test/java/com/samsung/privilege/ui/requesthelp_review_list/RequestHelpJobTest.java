@@ -1,0 +1,101 @@
+package com.samsung.privilege.ui.requesthelp_review_list;
+
+import static com.samsung.privilege.MemberLogin.texts;
+import static com.samsung.privilege.MemberLogin.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelleren.libs.utils.UserPref;
+import com.samsung.privilege.MemberLogin;
+import com.samsung.privilege.R;
+import com.samsung.privilege.ui.requesthelp_review_list.activity.RequestHelpActivity;
+
+import backend.LocalBackend;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J30: request help shows the member's help code and thread, and a posted message joins it; with
+ * a campaign id the same screen lists the campaign's reviews, posts one and likes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RequestHelpJobTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        LocalBackend.start();
+    }
+
+    private static JsonElement get(String url) throws Exception {
+        Request req = new Request.Builder().url(url).header("Authorization", "token " + UserPref.Get.tokenBuzz()).build();
+        try (Response r = new OkHttpClient().newCall(req).execute()) {
+            return JsonParser.parseString(r.body().string());
+        }
+    }
+
+    private static void post(RequestHelpActivity activity, RecyclerView list, String message) {
+        ((EditText) activity.findViewById(R.id.edt_text_comment)).setText(message);
+        activity.findViewById(R.id.btnPost).performClick();
+        waitFor(() -> texts(list).contains(message));
+    }
+
+    @Test
+    public void helpCodeThreadAndPostThenCampaignReviewAndLike() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MemberLogin.login(app);
+
+        RequestHelpActivity help = Robolectric.buildActivity(RequestHelpActivity.class, RequestHelpActivity.createIntent(app)).setup().get();
+        TextView code = help.findViewById(R.id.tv_code);
+        waitFor(() -> code.getText().toString().matches(".* : H\\d+"));
+        RecyclerView thread = help.findViewById(R.id.recycler_view);
+        post(help, thread, "Where is my coupon?");
+
+        String campaignId = null;
+        for (JsonElement e : get("https://api.rewards.example/modules/shop/campaign?byConfig=true&config=campaign_home&skip=0&q=&device_locale=1033").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("Name").getAsString().equals("Free coffee")) campaignId = e.getAsJsonObject().get("ID").getAsString();
+        }
+        RequestHelpActivity reviews = Robolectric.buildActivity(RequestHelpActivity.class,
+                RequestHelpActivity.createIntent(app, campaignId)).setup().get();
+        RecyclerView list = reviews.findViewById(R.id.recycler_view);
+        String review = "Great coffee " + System.nanoTime();
+        post(reviews, list, review);
+
+        // like the new review from its row
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(review)) row = list.getChildAt(i);
+        }
+        row.findViewById(R.id.layout_like).performClick();
+        JsonObject[] posted = new JsonObject[1];
+        waitFor(() -> {
+            try {
+                for (JsonElement e : get("https://api.service.example/api/campaign/" + reviews.getIntent().getStringExtra("campaignId") + "/buzz?format=json&lastRowKey=").getAsJsonArray()) {
+                    if (e.getAsJsonObject().get("Message").getAsString().equals(review)) posted[0] = e.getAsJsonObject();
+                }
+            } catch (Exception ex) {
+                throw new AssertionError(ex);
+            }
+            return posted[0] != null && posted[0].get("IsLiked").getAsBoolean();
+        });
+        assertEquals(1, posted[0].get("Likes").getAsInt());
+        assertTrue(texts(row).contains("1"));
+    }
+}

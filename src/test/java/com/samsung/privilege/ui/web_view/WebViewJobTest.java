@@ -3,21 +3,34 @@ package com.samsung.privilege.ui.web_view;
 import static com.samsung.privilege.MemberLogin.clickDialogButton;
 import static com.samsung.privilege.MemberLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.Switch;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.pelleren.libs.models.login.LoginFacebookModel;
+import com.pelleren.libs.v2.utils.WebViewSurvey;
 import com.pelleren.libs.utils.UserPref;
 import com.samsung.privilege.MemberLogin;
 import com.samsung.privilege.R;
 import com.samsung.privilege.ui.main_login.activity.LoginActivity;
 import com.samsung.privilege.ui.web_view.activity.WebViewActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import backend.LocalBackend;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,10 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J32: the terms page opens with its URL placeholders filled from the session; the member accepts
- * the terms on the page, then declines them, which logs the member out to the login screen.
+ * the terms on the page, then declines them, which logs the member out to the login screen; a
+ * survey page's photo upload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewJobTest {
@@ -62,5 +77,39 @@ public class WebViewJobTest {
         waitFor(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("", UserPref.Get.tokenBuzz());
+    }
+
+    /** A survey page asks for a gallery photo; the picked photo is uploaded and its URL handed back to the page. */
+    @Test
+    public void surveyPhotoUploadReturnsItsUrlToThePage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MemberLogin.login(app);
+        String campaignId = null;
+        Request req = new Request.Builder().header("Authorization", "token " + UserPref.Get.tokenBuzz())
+                .url("https://api.rewards.example/modules/shop/campaign?byConfig=true&config=campaign_home&skip=0&q=&device_locale=1033").build();
+        try (Response r = new OkHttpClient().newCall(req).execute()) {
+            for (JsonElement e : JsonParser.parseString(r.body().string()).getAsJsonArray()) {
+                if (e.getAsJsonObject().get("Name").getAsString().equals("Free coffee")) campaignId = e.getAsJsonObject().get("ID").getAsString();
+            }
+        }
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, WebViewActivity.createIntent(app,
+                "https://misc.example/survey", "Survey")).setup().get();
+        WebView web = page.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(web).getJavascriptInterface("WebViewJavaScriptInterface") != null);
+
+        // what the page's script calls
+        WebViewSurvey.WebViewJavaScriptInterface js =
+                (WebViewSurvey.WebViewJavaScriptInterface) shadowOf(web).getJavascriptInterface("WebViewJavaScriptInterface");
+        js.UploadImage("gallery", "q7", campaignId);
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        File photo = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("javascript:uploadImageResult"));
+        // the uploaded photo's URL on the stand-in's storage host, quoted for the script
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript(),
+                shadowOf(web).getLastEvaluatedJavascript().contains("\"https:\\/\\/storage.example\\/upload\\/"));
     }
 }

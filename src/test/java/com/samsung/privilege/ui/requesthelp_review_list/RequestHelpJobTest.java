@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelleren.libs.utils.UserPref;
+import com.evtevan.flowlayout.FlowLayout;
 import com.samsung.privilege.MemberLogin;
 import com.samsung.privilege.R;
 import com.samsung.privilege.ui.requesthelp_review_list.activity.RequestHelpActivity;
@@ -52,6 +53,9 @@ public class RequestHelpJobTest {
     }
 
     private static void post(RequestHelpActivity activity, RecyclerView list, String message) {
+        // the thread's first load has ended
+        FlowLayout flow = activity.findViewById(R.id.flow_layout);
+        waitFor(() -> !flow.isProgress());
         ((EditText) activity.findViewById(R.id.edt_text_comment)).setText(message);
         activity.findViewById(R.id.btnPost).performClick();
         waitFor(() -> texts(list).contains(message));

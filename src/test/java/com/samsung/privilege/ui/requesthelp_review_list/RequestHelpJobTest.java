@@ -82,6 +82,19 @@ public class RequestHelpJobTest {
         String review = "Great coffee " + System.nanoTime();
         post(reviews, list, review);
 
+        // the row stands for the stored review once the post's answer is in (before it, the row
+        // is the screen's placeholder, with no key to like)
+        String reviewsUrl = "https://api.service.example/api/campaign/" + campaignId + "/buzz?format=json&lastRowKey=";
+        waitFor(() -> {
+            try {
+                return get(reviewsUrl).toString().contains(review);
+            } catch (Exception ex) {
+                throw new AssertionError(ex);
+            }
+        });
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+
         // like the new review from its row
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -186,6 +186,12 @@ final class AccountApi {
         return v;
     }
 
+    /** A member flagged for a welcome dashboard gets its edition in the version block. */
+    private static JsonObject welcome(JsonObject version, User u) {
+        if (u.welcomePageTimes > 0) version.addProperty("welcome_page_times", u.welcomePageTimes);
+        return version;
+    }
+
     private static int compare(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
@@ -224,7 +230,7 @@ final class AccountApi {
         JsonObject answer = o("token", encrypt(token), "userId", encrypt(u.id), "userLevel", u.level,
                 "locale", Integer.parseInt(str(u.profile, "Locale")), "sponsorId", 0, "appId", r.f("app_id"),
                 "uuid", u.uuid, "joinDate", u.joinDate, "cart_count", u.cart.size(),
-                "version", version(r.f("client_version")),
+                "version", welcome(version(r.f("client_version")), u),
                 "detail", o("ewallet_token", u.walletToken, "contact_number", u.phone),
                 "updated_points", Store.points(u),
                 "buzzebees", o("points", u.points, "updated_points", Store.points(u), "badges", new JsonArray()));

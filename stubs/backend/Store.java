@@ -48,6 +48,8 @@ final class Store {
         String uuid = "", username = "", password = "", walletToken, phone = "";
         long level;
         int points;
+        /** The welcome dashboard's edition the resume answer gives this member (0: none). */
+        long welcomePageTimes;
         boolean verified;
         final JsonObject profile = new JsonObject();
         final JsonObject consent = o("TermAndCondition", "0", "DataPrivacy", "0", "MarketingOption", "0");
@@ -70,6 +72,14 @@ final class Store {
             JsonObject c = e.getAsJsonObject();
             campaigns.put(c.get("ID").getAsInt(), c);
         }
+        // a run of campaigns made from one template, numbered after its ID ("{n}" in the name)
+        JsonObject g = seed.getAsJsonObject("generated");
+        for (int n = 1; g != null && n <= num(g, "count"); n++) {
+            JsonObject c = g.getAsJsonObject("template").deepCopy();
+            c.addProperty("ID", c.get("ID").getAsInt() + n);
+            c.addProperty("Name", str(c, "Name").replace("{n}", String.valueOf(n)));
+            campaigns.put(c.get("ID").getAsInt(), c);
+        }
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject s = e.getAsJsonObject();
             User u = newUser(str(s, "uuid"));
@@ -79,6 +89,7 @@ final class Store {
             u.level = num(s, "level");
             u.phone = str(s, "Contact_Number");
             u.verified = s.has("verified") && s.get("verified").getAsBoolean();
+            u.welcomePageTimes = num(s, "welcome_page_times");
             for (String k : s.keySet()) {
                 if (Character.isUpperCase(k.charAt(0))) u.profile.add(k, s.get(k));
             }

@@ -5,12 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelleren.libs.kt_lang.auth.AuthCallback;
+import com.pelleren.libs.models.login.LoginFacebookModel;
+import com.pelleren.libs.models.request.ResponseModel;
+import com.pelleren.libs.utils.AuthUtils;
+import com.pelleren.libs.utils.UserPref;
+import com.samsung.privilege.Constant;
 import com.samsung.privilege.R;
 import com.samsung.privilege.ui.dashboard.activity.DashboardActivity;
 import com.samsung.privilege.ui.main.MainScreenJobTest;
@@ -19,6 +27,9 @@ import com.samsung.privilege.ui.main.activity.MainActivity;
 import com.samsung.privilege.ui.market_detail.activity.MarketDetailActivity;
 import com.samsung.privilege.ui.market_list.fragment.DashboardWithMarketListFragment;
 import com.samsung.privilege.ui.web_view.activity.WebViewActivity;
+import com.samsung.privilege.utils.Pref;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import androidx.fragment.app.Fragment;
 
@@ -32,8 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J09: the tiles of the Home tab's dashboard and of the stand-alone dashboard screen (the welcome
- * popup's); a campaign tile opens the campaign, a link tile its web page.
+ * J09: the tiles of the Home tab's dashboard, and the welcome popup (the stand-alone dashboard
+ * screen) that the resume check opens by itself for a member the stand-in flags; a campaign tile
+ * opens the campaign, a link tile its web page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobTest {
@@ -80,10 +92,47 @@ public class DashboardJobTest {
         Intent link = tapTile(main, homeTiles(main), 2);
         assertEquals(WebViewActivity.class.getName(), link.getComponent().getClassName());
         assertEquals("https://misc.example/gift/promo.html", link.getStringExtra("url"));
+    }
 
-        // the welcome popup's stand-alone dashboard, as the resume check opens it
-        DashboardActivity welcome = Robolectric.buildActivity(DashboardActivity.class,
-                DashboardActivity.createIntent(RuntimeEnvironment.getApplication(), "gift_welcome_popup")).setup().get();
+    /** The member the stand-in flags for the welcome dashboard: its device logs in as MemberSession's do. */
+    private static void loginWelcomeMember() {
+        MemberSession.login();
+        Context ctx = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "device-welcome");
+        AtomicReference<LoginFacebookModel> out = new AtomicReference<>();
+        AuthUtils.authLoginWithOutImei(ctx, "https://api.example/", Constant.getAppFacebookId(ctx), Constant.getPrefix(ctx),
+                null, null, null, null, UserPref.Get.gcmRegisterId(), null, new AuthCallback() {
+                    @Override
+                    public void success(ResponseModel responseModel, LoginFacebookModel model) {
+                        out.set(model);
+                    }
+
+                    @Override
+                    public void failure(ResponseModel responseModel) {
+                    }
+                }, null);
+        waitFor(() -> out.get() != null);
+        UserPref.Put.tokenBuzz(out.get().getToken());
+        UserPref.Put.login(out.get());
+    }
+
+    @Test
+    public void welcomePopupOpensFromTheResumeCheck() {
+        loginWelcomeMember();
+        MainActivity main = MainScreenJobTest.startMain();
+
+        // the main screen's resume check finds a welcome edition it hasn't shown: the popup opens by itself
+        AtomicReference<Intent> popup = new AtomicReference<>();
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (DashboardActivity.class.getName().equals(i.getComponent().getClassName())) popup.set(i);
+            }
+            return popup.get() != null;
+        });
+        assertEquals(1, Pref.get.dashboardTime());
+
+        // its tiles show, and a campaign tile opens the campaign
+        DashboardActivity welcome = Robolectric.buildActivity(DashboardActivity.class, popup.get()).setup().get();
         waitFor(() -> laidOut(welcome.findViewById(R.id.recycler_view)).getChildCount() == 1);
         assertEquals(MarketDetailActivity.class.getName(),
                 tapTile(welcome, welcome.findViewById(R.id.recycler_view), 0).getComponent().getClassName());

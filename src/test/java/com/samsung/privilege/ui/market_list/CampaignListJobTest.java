@@ -12,11 +12,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.samsung.privilege.MemberLogin;
 import com.samsung.privilege.R;
 import com.samsung.privilege.ui.main.MainScreenJobTest;
 import com.samsung.privilege.ui.main.MemberSession;
 import com.samsung.privilege.ui.main.activity.MainActivity;
 import com.samsung.privilege.ui.market_detail.activity.MarketDetailActivity;
+import com.samsung.privilege.ui.market_list.activity.MarketSingleListActivity;
 import com.samsung.privilege.ui.market_list.fragment.DashboardWithMarketListFragment;
 import com.samsung.privilege.ui.web_view.activity.WebViewActivity;
 
@@ -31,12 +33,14 @@ import okhttp3.Response;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J10 and J12 from the main screen: a tab's campaign list (first page), the category change that
- * moves to another tab, opening a campaign, and adding a campaign to the cart from its row (the
- * toolbar's cart count goes up; the cart page lists it).
+ * J10 and J12 from the main screen: a tab's campaign list (first page, then the next one on
+ * scrolling to its end), the category change that moves to another tab, opening a campaign, adding
+ * a campaign to the cart from its row (the toolbar's cart count goes up; the cart page lists it);
+ * the winners list from the drawer and a winner's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignListJobTest {
@@ -82,6 +86,20 @@ public class CampaignListJobTest {
         return null;
     }
 
+    /** Lays the tab's list out phone-sized and scrolls it to its end, as a user's swipe does; the names then showing. */
+    static List<String> scrollToEnd(DashboardWithMarketListFragment tab) {
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.scrollBy(0, 1_000_000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_campaign_name) != null) rows.add(list.getChildAt(i));
+        }
+        return names(rows);
+    }
+
     @Test
     public void listCategoryDetailAndCart() throws Exception {
         String token = MemberSession.login();
@@ -114,5 +132,40 @@ public class CampaignListJobTest {
             String page = r.body().string();
             assertTrue(page, page.contains("1 item(s) in your cart") && page.contains("Top up 100"));
         }
+
+        // load more: the Gifts list's end asks for the next page, whose rows then show
+        List<String> end = scrollToEnd(tab(main, "campaign_gift"));
+        assertTrue(end.toString(), end.contains("Voucher 20") && !end.contains("Voucher 30"));
+        waitFor(() -> scrollToEnd(tab(main, "campaign_gift")).contains("Voucher 30"));
+    }
+
+    /** The rows of the winners list (the winner layout). */
+    static List<View> winnerRows(MarketSingleListActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        List<View> rows = new ArrayList<>();
+        if (list == null) return rows;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.img_campaign) != null) rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    @Test
+    public void winnersListOpensAWinnersDetail() {
+        MemberSession.login();
+        MainActivity main = MainScreenJobTest.startMain();
+        waitFor(() -> main.getMainPageAdapter() != null && main.getMainPageAdapter().getCount() == 3);
+        Intent open = MainScreenJobTest.clickDrawer(main, R.string.drawer_menu_winner);
+        MarketSingleListActivity winners = Robolectric.buildActivity(MarketSingleListActivity.class, open).setup().get();
+
+        // the winners category's rows, and a tap shows that winner announcement in its dialog
+        waitFor(() -> winnerRows(winners).size() == 2);
+        winnerRows(winners).get(0).performClick();
+        waitFor(() -> MemberLogin.dialogText().contains("Winners: smartwatch draw"));
+        assertTrue(MemberLogin.dialogText(), MemberLogin.dialogText().contains("Somchai J. (0812xxx678) wins the smartwatch."));
+        assertEquals(null, shadowOf(winners).getNextStartedActivity());
     }
 }

@@ -67,7 +67,7 @@ public class MarketSingleListActivity extends BaseActivity {
 
         if (savedInstanceState == null) {
             replaceFragment(DashboardWithMarketListFragment.newInstance(config, "", "", categoryId,
-                    "small", 2, false, ""), R.id.container, false);
+                    "small", 7, false, ""), R.id.container, false);
             // The fragment loads on select(), once its transaction has run.
             DeleyUtils.handler(() -> {
                 DashboardWithMarketListFragment fragment = (DashboardWithMarketListFragment) getSupportFragmentManager().findFragmentById(R.id.container);

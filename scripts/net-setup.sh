@@ -19,7 +19,7 @@ api.loyalty.example api.loyalty-api.example api.sample.example api.gift-service.
 otp-host.example wallet.loyalty-api.example cart.rewards.example terms.example pay-api.example blob.example
 cdn.example api.stamp.example media-store.example cart.rewards-service.example www.example stamp-host.example
 storage.example misc.service.example misc.loyalty.example wallet.vendor.example files.vendor.example
-tracking.example analytics.example cart.example"
+tracking.example analytics.example cart.example graph.facebook.com"
 D=target/net
 IP=${BACKEND_IP:-127.0.0.$(( $(printf %s "$PWD" | cksum | cut -d' ' -f1) % 200 + 20 ))}
 PASS=changeit

@@ -74,6 +74,7 @@ public final class StubBackend implements AutoCloseable {
         new CampaignApi(store, account).routes(this);
         new WalletApi(store).routes(this);
         new ChatApi(store).routes(this);
+        new FacebookApi().routes(this);
         new PageApi(store).routes(this);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stub-backend");

@@ -1,0 +1,86 @@
+package com.samsung.privilege.ui.main_login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcelable;
+
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookSdk;
+import com.pelleren.libs.base_bzbs.BzbsBaseLoginActivity;
+import com.pelleren.libs.utils.UserPref;
+import com.samsung.privilege.AppSteps;
+import com.samsung.privilege.R;
+import com.samsung.privilege.ui.main_login.activity.LoginActivity;
+import com.samsung.privilege.ui.register.activity.RegisterActivity;
+
+import java.lang.reflect.Method;
+import java.net.URL;
+
+import okhttp3.OkHttpClient;
+import okhttp3.OkUrlFactory;
+
+import backend.LocalBackend;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+/**
+ * J04, the Facebook button: the SDK's login screen (FacebookActivity) answers with a token as it
+ * would after the user agreed; the app asks Graph "me" (the stand-in) and logs in with the token.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FacebookLoginJobTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        LocalBackend.start();
+        // On Android HttpURLConnection is OkHttp's; the JDK's refuses the Graph GET that the SDK
+        // sets to chunked streaming. Set once per JVM (all test classes share it).
+        try {
+            URL.setURLStreamHandlerFactory(new OkUrlFactory(new OkHttpClient()));
+        } catch (Error alreadySet) {
+            // an earlier class (or sandbox) set it
+        }
+    }
+
+    @Test
+    public void facebookTokenLogsIn() throws Exception {
+        AppSteps.newSamsungDevice();
+        Activity a = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        AppSteps.waitFor("the resume answer", UserPref.Get::allowUse);
+        AppSteps.click(a, R.id.btn_login_facebook);
+        AppSteps.waitFor("the Facebook login screen", () -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        IntentForResult fb = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(64206, fb.requestCode);
+
+        // what FacebookActivity hands back when the user agrees: the request with a new token
+        Parcelable request = fb.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        String token = "fb-" + System.nanoTime();
+        AccessToken accessToken = new AccessToken(token, FacebookSdk.getApplicationId(), "4711",
+                BzbsBaseLoginActivity.PERMISSIONS, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+        Method created = Class.forName("com.facebook.login.LoginClient$Result")
+                .getDeclaredMethod("createTokenResult", request.getClass(), AccessToken.class);
+        created.setAccessible(true);
+        Intent data = new Intent().putExtra("com.facebook.LoginFragment:Result", (Parcelable) created.invoke(null, request, accessToken));
+        shadowOf(a).receiveResult(fb.intent, Activity.RESULT_OK, data);
+
+        AppSteps.waitFor("a session", () -> !UserPref.Get.tokenBuzz().isEmpty() || !AppSteps.dialogText().isEmpty());
+        assertFalse(AppSteps.dialogText(), UserPref.Get.tokenBuzz().isEmpty());
+        assertEquals(token, UserPref.Get.tokenFacebook());
+        assertFalse("Graph's id", UserPref.Get.facebookId().isEmpty());
+        assertEquals(RegisterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+}

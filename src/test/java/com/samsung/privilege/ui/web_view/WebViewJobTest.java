@@ -6,23 +6,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.Switch;
+import android.widget.TextView;
 
+import com.facebook.FacebookActivity;
+import com.facebook.internal.NativeProtocol;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.pelleren.libs.models.login.LoginFacebookModel;
+import com.pelleren.libs.models.market_place.market_detail.MarketPlaceDetailModel;
 import com.pelleren.libs.v2.utils.WebViewSurvey;
 import com.pelleren.libs.utils.UserPref;
 import com.samsung.privilege.MemberLogin;
 import com.samsung.privilege.R;
 import com.samsung.privilege.ui.main_login.activity.LoginActivity;
+import com.samsung.privilege.ui.market_detail.mvp.presenter.PresenterUiMarketDetailImp;
 import com.samsung.privilege.ui.web_view.activity.WebViewActivity;
+import com.samsung.privilege.utils.ResumeUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,11 +48,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J32: the terms page opens with its URL placeholders filled from the session; the member accepts
  * the terms on the page, then declines them, which logs the member out to the login screen; a
- * survey page's photo upload.
+ * survey page's photo upload; a web campaign page shares the campaign to Facebook (the app's share
+ * call earns the points popup) and reports a like's points.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewJobTest {
@@ -51,6 +62,75 @@ public class WebViewJobTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         LocalBackend.start();
+    }
+
+    private static String body(String url) throws Exception {
+        Request req = new Request.Builder().header("Authorization", "token " + UserPref.Get.tokenBuzz()).url(url).build();
+        try (Response r = new OkHttpClient().newCall(req).execute()) {
+            return r.body().string();
+        }
+    }
+
+    /** A web campaign page, opened as the campaign detail opens its web type: with the campaign. */
+    private static WebViewActivity webCampaign(Application app) throws Exception {
+        String campaignId = null;
+        for (JsonElement e : JsonParser.parseString(body("https://api.rewards.example/modules/shop/campaign?byConfig=true&config=campaign_home&skip=0&q=&device_locale=1033")).getAsJsonArray()) {
+            if (e.getAsJsonObject().get("Name").getAsString().equals("Free coffee")) campaignId = e.getAsJsonObject().get("ID").getAsString();
+        }
+        MarketPlaceDetailModel market = MarketPlaceDetailModel.parseMarketDetail(
+                body("https://api.rewards.example/modules/shop/campaign/detail?campaignId=" + Uri.encode(campaignId) + "&format=json&type=full&with_relate=true&device_locale=1033"));
+        return Robolectric.buildActivity(WebViewActivity.class, WebViewActivity.createIntent(app, "https://misc.example/campaign",
+                market, app.getString(R.string.header_web_type_8_web), PresenterUiMarketDetailImp.WebType.Type8Web)).setup().get();
+    }
+
+    /** The object the page's script calls, once the page is set up. */
+    private static WebViewSurvey.WebViewJavaScriptInterface script(WebViewActivity page) {
+        WebView web = page.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(web).getJavascriptInterface("WebViewJavaScriptInterface") != null);
+        return (WebViewSurvey.WebViewJavaScriptInterface) shadowOf(web).getJavascriptInterface("WebViewJavaScriptInterface");
+    }
+
+    /** The points an earned-points popup opened after {@code before} shows ("" when none is showing). */
+    private static String popupPoints(Dialog before) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d != before && d.isShowing() && d.findViewById(R.id.tv_point) != null ? ((TextView) d.findViewById(R.id.tv_point)).getText().toString() : "";
+    }
+
+    /** The page's share button: Facebook's share dialog, then the app's share call earns the points popup. */
+    @Test
+    public void webCampaignSharedToFacebookEarnsPointsPopup() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MemberLogin.login(app);
+        // the session as the main screen leaves it: resumed (the user id then stands plain), profile loaded
+        boolean[] resumed = new boolean[1];
+        ResumeUtils.execute(app, success -> resumed[0] = success);
+        waitFor(() -> resumed[0]);
+        ResumeUtils.callMyPointAndMyCartAndProfile(app, false, false, true, null);
+        waitFor(() -> UserPref.Get.profile().getUpdated_points() != null);
+        // the manifest's INTERNET, a normal permission that Android grants at install
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+        WebViewActivity page = webCampaign(app);
+        script(page).shareFacebook();
+
+        ShadowActivity.IntentForResult share = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(FacebookActivity.class.getName(), share.intent.getComponent().getClassName());
+        // Facebook answers the dialog with the new post
+        Bundle posted = new Bundle();
+        posted.putString("post_id", "10001_20002");
+        Dialog before = ShadowDialog.getLatestDialog();
+        shadowOf(page).receiveResult(share.intent, Activity.RESULT_OK, NativeProtocol.createProtocolResultIntent(share.intent, posted, null));
+        waitFor(() -> popupPoints(before).matches("\\d+"));
+    }
+
+    /** The page reports a like with the points it earned and the new balance: the popup shows the earned points. */
+    @Test
+    public void likeFromThePageShowsEarnedPoints() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MemberLogin.login(app);
+        WebViewSurvey.WebViewJavaScriptInterface script = script(webCampaign(app));
+        Dialog before = ShadowDialog.getLatestDialog();
+        script.likeCampaign(5, 1205);
+        waitFor(() -> popupPoints(before).equals("5"));
     }
 
     @Test

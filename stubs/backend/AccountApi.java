@@ -227,8 +227,17 @@ final class AccountApi {
                 "version", version(r.f("client_version")),
                 "detail", o("ewallet_token", u.walletToken, "contact_number", u.phone),
                 "updated_points", Store.points(u),
-                "buzzebees", o("points", u.points, "updated_points", Store.points(u), "badges", new JsonArray()));
+                "buzzebees", o("points", u.points, "updated_points", Store.points(u), "badges", newBadges(u)));
         return answer;
+    }
+
+    /** The badges unlocked since the last login or resume answer; each is handed on once. */
+    private JsonArray newBadges(User u) {
+        synchronized (s) {
+            JsonArray a = StubBackend.arr(u.newBadges);
+            u.newBadges.clear();
+            return a;
+        }
     }
 
     // ---------------------------------------------------------------- OTP

@@ -315,11 +315,18 @@ final class CampaignApi {
                 row.addProperty("Info2", r.q("info2"));
             }
             u.purchases.add(row);
+            for (JsonElement e : Store.strings(s.seed, "badges")) {
+                JsonObject badge = e.getAsJsonObject().deepCopy();
+                if (badge.remove("redeem").getAsInt() == c.get("ID").getAsInt() && u.badges.add(str(badge, "id"))) {
+                    u.newBadges.add(badge);
+                }
+            }
             u.notifications.add(o("RowKey", "N" + s.seq.incrementAndGet(), "ObjectType", "message", "CreateTime", now(), "IsRead", false,
                     "Object", o("ID", c.get("ID").getAsInt(), "Name", str(c, "Name"), "Message", "You redeemed " + str(c, "Name"))));
             JsonObject answer = confirm(u, c, row);
             answer.addProperty("WalletCard", r.any("walletcard").isEmpty() ? r.f("walletCard") : r.any("walletcard"));
-            answer.addProperty("points", u.points); // install redeems (R2) read the points at the top level
+            // install redeems (R2) read the points earned at the top level (the app's blink shows them)
+            answer.addProperty("points", "get".equals(str(c, "PointType")) ? num(c, "PointPerUnit") : 0);
             answer.add("updated_points", Store.points(u));
             return answer;
         }

@@ -57,6 +57,9 @@ final class Store {
         final List<JsonObject> notifications = new ArrayList<>();
         final Map<String, JsonObject> cards = new LinkedHashMap<>();
         final Map<String, JsonObject> stampCards = new LinkedHashMap<>();
+        /** Badges unlocked (ids), and those the next login or resume answer hands on. */
+        final Set<String> badges = new LinkedHashSet<>();
+        final List<JsonObject> newBadges = new ArrayList<>();
         long joinDate = now();
 
         User(String id) {

@@ -46,7 +46,8 @@ import javax.net.ssl.SSLContext;
  * server's certificate (both made by scripts/net-setup.sh into target/net/).
  *
  * <p>It does the work on in-memory state seeded from stubs/backend/seed.json: users, sessions,
- * points, campaigns, redemptions, likes, cart, OTPs, stamps, cards and balances, notifications and
+ * points, campaigns, redemptions, likes, cart, OTPs, stamps, cards and balances, notifications,
+ * badges (unlocked by a redemption, handed on once in the next login or resume answer) and
  * help/review threads. Campaign ids and session tokens travel AES-encrypted the way the app's
  * EDHelper reads and writes them. Two routes stand for the other side of real-world flows that no
  * app call makes: {@code GET /stub/sms?to=<number>} (the SMS/push outbox holding the OTPs sent) and

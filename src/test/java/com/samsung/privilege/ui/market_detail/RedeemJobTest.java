@@ -89,6 +89,25 @@ public class RedeemJobTest {
     }
 
     @Test
+    public void aWrongOtpIsRefusedAndNothingIsRedeemed() throws Exception {
+        Activity a = detail("31", "Concert ticket");
+        redeem(a);
+        String number = "08" + String.valueOf(System.nanoTime()).substring(0, 8);
+        ((EditText) latest().findViewById(R.id.edt_mobile_number)).setText(number);
+        latest().findViewById(R.id.btn_positive).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.pin_view_otp) != null);
+        String sent = MemberLogin.lastOtp(number);
+        String wrong = (sent.charAt(0) == '9' ? "0" : String.valueOf(sent.charAt(0) - '0' + 1)) + sent.substring(1);
+        ((EditText) latest().findViewById(R.id.pin_view_otp)).setText(wrong);
+        latest().findViewById(R.id.btn_positive).performClick();
+
+        String refused = app.getString(R.string.error_incorrect_otp);
+        waitFor(() -> dialogText().contains(refused));
+        assertTrue(dialogText(), dialogText().contains(refused));
+        assertEquals("[]", get("api/redeem?campaignId=31"));
+    }
+
+    @Test
     public void deliveryCampaignAsksForANameThenTheAddressAndSendsIt() throws Exception {
         Activity a = detail("32", "Umbrella");
         // no name in the profile yet: the app sends the member to fill it in

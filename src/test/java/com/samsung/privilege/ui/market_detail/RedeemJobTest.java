@@ -151,7 +151,7 @@ public class RedeemJobTest {
     }
 
     @Test
-    public void installCampaignOpensTheStoreAndAddsThePoints() throws Exception {
+    public void installCampaignOpensTheStoreAndShowsThePointsEarned() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.GET_ACCOUNTS);
         Activity a = detail("33", "Install Arena app");

@@ -1,0 +1,75 @@
+package com.samsung.privilege.ui.stamp_location;
+
+import static com.samsung.privilege.MemberLogin.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.samsung.privilege.MemberLogin;
+import com.samsung.privilege.R;
+import com.samsung.privilege.ui.stamp_list.StampListJobTest;
+import com.samsung.privilege.ui.stamp_list.activity.StampListActivity;
+import com.samsung.privilege.ui.stamp_location.activity.StampLocationListActivity;
+
+import backend.LocalBackend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J22: the places of a stamp card, nearest to the device's position first. */
+@RunWith(RobolectricTestRunner.class)
+public class StampLocationJobTest {
+    private Application app;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        LocalBackend.start();
+    }
+
+    @Before
+    public void login() {
+        app = RuntimeEnvironment.getApplication();
+        MemberLogin.login(app);
+    }
+
+    @Test
+    public void placesOfTheCardNearestFirst() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(13.7500); // near Old Town in Bangkok
+        here.setLongitude(100.4950);
+        shadowOf(manager).simulateLocation(here);
+
+        StampListActivity listActivity = Robolectric.buildActivity(StampListActivity.class, StampListActivity.createIntent(app)).setup().get();
+        RecyclerView cards = listActivity.findViewById(R.id.recycler_view);
+        waitFor(() -> StampListJobTest.laidOut(cards).getChildCount() == 2);
+        cards.getChildAt(0).findViewById(R.id.content_branch).performClick();
+        waitFor(() -> shadowOf(listActivity).peekNextStartedActivity() != null);
+        Intent open = shadowOf(listActivity).getNextStartedActivity();
+        assertEquals(StampLocationListActivity.class.getName(), open.getComponent().getClassName());
+
+        StampLocationListActivity activity = Robolectric.buildActivity(StampLocationListActivity.class, open).setup().get();
+        RecyclerView places = activity.findViewById(R.id.recycler_view);
+        TextView count = activity.findViewById(R.id.tv_detail);
+        // Chiang Mai lies beyond the 10 km asked for; the cinema is another agency's
+        waitFor(() -> count.getText().toString().startsWith("2 ") && StampListJobTest.laidOut(places).getChildCount() == 2);
+        assertEquals("Cafe Old Town", ((TextView) places.getChildAt(0).findViewById(R.id.tv_location_name)).getText().toString());
+        assertEquals("Cafe Siam", ((TextView) places.getChildAt(1).findViewById(R.id.tv_location_name)).getText().toString());
+    }
+}

@@ -94,6 +94,16 @@ final class WalletApi {
                     out.add(card(c));
                 }
             }
+            // user_all: also the cards the member may still activate, with an empty cardId
+            for (JsonElement e : r.q("mode").equals("user_all") ? s.seed.getAsJsonArray("cards") : new JsonArray()) {
+                JsonObject t = e.getAsJsonObject();
+                if (!u.cards.containsKey(str(t, "issuer")) && (r.q("issuer").isEmpty() || r.q("issuer").equals(str(t, "issuer")))
+                        && (r.q("cardtype").isEmpty() || r.q("cardtype").equals(str(t, "cardtype")))) {
+                    JsonObject c = t.deepCopy();
+                    c.addProperty("cardId", "");
+                    out.add(c);
+                }
+            }
             return out;
         });
         b.on("POST", "membercard/verify_authen", r -> {
@@ -142,8 +152,13 @@ final class WalletApi {
             }
         });
         b.on("POST", "stub/pos/charge", r -> charge(r.f("code"), Double.parseDouble(r.f("amount")), r.f("merchant")));
-        b.on("GET", "wallet/balance", r -> card(anyCard(s.walletUser(r), r.q("cardId"))));
-        b.on("GET", "card/{cardId}/history", r -> {
+        b.on("GET", "wallet/balance", r -> {
+            JsonObject c = card(anyCard(s.walletUser(r), r.q("cardId")));
+            c.add("balance", c.get("amount")); // the pager takes the balance from this key
+            return c;
+        });
+        // a card not activated yet asks with an empty id (card//history): 404, not the page route
+        b.on("GET", "card/([^/]*)/history", r -> {
             JsonObject c = anyCard(s.walletUser(r), r.p(0));
             List<JsonElement> rows = new ArrayList<>();
             for (JsonElement h : Store.strings(c, "history")) {

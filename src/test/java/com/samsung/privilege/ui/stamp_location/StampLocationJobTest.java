@@ -2,9 +2,11 @@ package com.samsung.privilege.ui.stamp_location;
 
 import static com.samsung.privilege.MemberLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +24,10 @@ import com.samsung.privilege.ui.stamp_location.activity.StampLocationListActivit
 
 import backend.LocalBackend;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,11 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J22: the places of a stamp card, nearest to the device's position first. */
 @RunWith(RobolectricTestRunner.class)
 public class StampLocationJobTest {
     private Application app;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -46,6 +54,16 @@ public class StampLocationJobTest {
         MemberLogin.login(app);
     }
 
+    @After
+    public void close() {
+        for (ActivityController<?> c : screens) c.pause().stop().destroy();
+    }
+
+    private <T extends Activity> T opened(ActivityController<T> c) {
+        screens.add(c);
+        return c.setup().get();
+    }
+
     @Test
     public void placesOfTheCardNearestFirst() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -56,7 +74,7 @@ public class StampLocationJobTest {
         here.setLongitude(100.4950);
         shadowOf(manager).simulateLocation(here);
 
-        StampListActivity listActivity = Robolectric.buildActivity(StampListActivity.class, StampListActivity.createIntent(app)).setup().get();
+        StampListActivity listActivity = opened(Robolectric.buildActivity(StampListActivity.class, StampListActivity.createIntent(app)));
         RecyclerView cards = listActivity.findViewById(R.id.recycler_view);
         waitFor(() -> StampListJobTest.laidOut(cards).getChildCount() == 2);
         cards.getChildAt(0).findViewById(R.id.content_branch).performClick();
@@ -64,12 +82,20 @@ public class StampLocationJobTest {
         Intent open = shadowOf(listActivity).getNextStartedActivity();
         assertEquals(StampLocationListActivity.class.getName(), open.getComponent().getClassName());
 
-        StampLocationListActivity activity = Robolectric.buildActivity(StampLocationListActivity.class, open).setup().get();
+        StampLocationListActivity activity = opened(Robolectric.buildActivity(StampLocationListActivity.class, open));
         RecyclerView places = activity.findViewById(R.id.recycler_view);
         TextView count = activity.findViewById(R.id.tv_detail);
         // Chiang Mai lies beyond the 10 km asked for; the cinema is another agency's
         waitFor(() -> count.getText().toString().startsWith("2 ") && StampListJobTest.laidOut(places).getChildCount() == 2);
         assertEquals("Cafe Old Town", ((TextView) places.getChildAt(0).findViewById(R.id.tv_location_name)).getText().toString());
         assertEquals("Cafe Siam", ((TextView) places.getChildAt(1).findViewById(R.id.tv_location_name)).getText().toString());
+
+        // paging: at the end of the list the next load replaces the page, each place once, no loading row left
+        places.scrollBy(0, 2000);
+        long settled = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(2, StampListJobTest.laidOut(places).getChildCount());
+        assertEquals("Cafe Old Town", ((TextView) places.getChildAt(0).findViewById(R.id.tv_location_name)).getText().toString());
+        assertTrue(count.getText().toString().startsWith("2 "));
     }
 }

@@ -315,6 +315,7 @@ final class CampaignApi {
                 row.addProperty("Info2", r.q("info2"));
             }
             u.purchases.add(row);
+            if (c.has("memberCard")) WalletApi.giveCard(s, u, str(c, "memberCard")); // a member card's campaign gives the card
             u.notifications.add(o("RowKey", "N" + s.seq.incrementAndGet(), "ObjectType", "message", "CreateTime", now(), "IsRead", false,
                     "Object", o("ID", c.get("ID").getAsInt(), "Name", str(c, "Name"), "Message", "You redeemed " + str(c, "Name"))));
             JsonObject answer = confirm(u, c, row);

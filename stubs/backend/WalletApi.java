@@ -114,19 +114,7 @@ final class WalletApi {
         b.on("POST", "wallet/create", r -> {
             User u = s.walletUser(r);
             Store.requireVerified(u);
-            JsonObject template = find("cards", "issuer", r.f("issuer"));
-            synchronized (s) {
-                JsonObject c = u.cards.get(r.f("issuer"));
-                if (c == null) {
-                    c = template.deepCopy();
-                    c.addProperty("cardId", "C" + s.seq.incrementAndGet());
-                    c.addProperty("expire_date", now() + 2 * 365 * 86400L);
-                    c.addProperty("authen_contact_number", u.phone);
-                    c.add("history", new JsonArray());
-                    u.cards.put(r.f("issuer"), c);
-                }
-                return o("cardId", str(c, "cardId"));
-            }
+            return o("cardId", str(giveCard(s, u, r.f("issuer")), "cardId"));
         });
         b.on("GET", "wallet/paycode", r -> {
             User u = s.walletUser(r);
@@ -181,7 +169,28 @@ final class WalletApi {
         });
     }
 
+    /** The member's card of the issuer, made from the seed's card the first time (wallet/create, a member card's redeem). */
+    static JsonObject giveCard(Store s, User u, String issuer) {
+        JsonObject template = find(s, "cards", "issuer", issuer);
+        synchronized (s) {
+            JsonObject c = u.cards.get(issuer);
+            if (c == null) {
+                c = template.deepCopy();
+                c.addProperty("cardId", "C" + s.seq.incrementAndGet());
+                c.addProperty("expire_date", now() + 2 * 365 * 86400L);
+                c.addProperty("authen_contact_number", u.phone);
+                c.add("history", new JsonArray());
+                u.cards.put(issuer, c);
+            }
+            return c;
+        }
+    }
+
     private JsonObject find(String table, String key, String value) {
+        return find(s, table, key, value);
+    }
+
+    private static JsonObject find(Store s, String table, String key, String value) {
         for (JsonElement e : s.seed.getAsJsonArray(table)) {
             if (str(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
         }

@@ -7,11 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,6 +29,7 @@ import com.samsung.privilege.MemberLogin;
 import com.samsung.privilege.R;
 import com.samsung.privilege.ui.card_list.activity.CardListActivity;
 import com.samsung.privilege.ui.card_list.adapter.CardListPagerAdapter;
+import com.samsung.privilege.ui.market_detail.activity.MarketDetailActivity;
 import com.samsung.privilege.ui.stamp_list.StampListJobTest;
 
 import backend.LocalBackend;
@@ -80,16 +81,33 @@ public class WalletCardJobTest {
     }
 
     @Test
-    public void aNewMemberHoldsNoMemberCard() {
-        View screen = open(CardListPagerAdapter.WalletType.MEMBERCARD);
-        ViewGroup flow = screen.findViewById(R.id.flow_layout);
-        waitFor(() -> shownEmptyText(flow) != null);
-        assertEquals("No data", shownEmptyText(flow));
+    public void aNewMemberGetsTheMemberCardOnceThePhoneIsVerified() {
+        // as the dashboard's member card tile opens it: that issuer's card, to get as a member
+        controller = Robolectric.buildActivity(CardListActivity.class, CardListActivity.createIntent(app,
+                CardListPagerAdapter.WalletType.MEMBERCARD, "", "privilege", true, "get_membercard")).setup();
+        View screen = controller.get().getFragment().getView();
+        waitFor(() -> text(screen, R.id.text_view_card_name).equals("Card: Privilege member card"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.text_view_text_inactive_card).getVisibility());
+        assertEquals("Activate", text(screen, R.id.btn_pay_now));
+
+        // verified, the app redeems the card's campaign and the card comes back with its number
+        verifyPhone(screen);
+        waitFor(() -> text(screen, R.id.tv_card_number).matches("C\\d+"));
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_pay_now).getVisibility());
+        assertTrue(text(screen, R.id.tv_topup).startsWith("Expires "));
+        // the card's own offers: a tile opens its campaign for this card
+        RecyclerView offers = screen.findViewById(R.id.recycler_view_promotion);
+        waitFor(() -> StampListJobTest.laidOut(offers).getChildCount() == 1);
+        offers.getChildAt(0).performClick();
+        waitFor(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(MarketDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(text(screen, R.id.tv_card_number), detail.getStringExtra(MarketDetailActivity.KEY_WALLET_CARD_ID));
     }
 
     @Test
     public void aNewMemberActivatesTheWalletCardWithPhoneAndOtp() {
-        View screen = open(CardListPagerAdapter.WalletType.WALLET);
+        View screen = openWallet();
         waitFor(() -> text(screen, R.id.text_view_card_name).equals("Card: Cafe card"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.text_view_text_inactive_card).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.content_balance).getVisibility());
@@ -103,7 +121,7 @@ public class WalletCardJobTest {
 
     @Test
     public void payNowShowsATimedCodeThatTheMerchantCharges() {
-        View screen = open(CardListPagerAdapter.WalletType.WALLET);
+        View screen = openWallet();
         waitFor(() -> text(screen, R.id.btn_pay_now).equals("Activate"));
         activate(screen);
 
@@ -149,7 +167,7 @@ public class WalletCardJobTest {
 
     @Test
     public void anUnusedCodeIsMaskedWhenItsTimeRunsOut() {
-        View screen = open(CardListPagerAdapter.WalletType.WALLET);
+        View screen = openWallet();
         waitFor(() -> text(screen, R.id.btn_pay_now).equals("Activate"));
         activate(screen);
         merchantCharges(topUpCode(screen), "50");
@@ -164,15 +182,20 @@ public class WalletCardJobTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.content_show_time_out).getVisibility());
     }
 
-    /** Opens the card screen as the drawer's card entries do; returns the card list's view. */
-    private View open(CardListPagerAdapter.WalletType type) {
+    /** Opens the card screen as the drawer's wallet entry does; returns the card list's view. */
+    private View openWallet() {
         controller = Robolectric.buildActivity(CardListActivity.class,
-                CardListActivity.createIntent(app, type, "Cards", "cafe", false, "")).setup();
+                CardListActivity.createIntent(app, CardListPagerAdapter.WalletType.WALLET, "Cafe card", "cafe", false, "")).setup();
         return controller.get().getFragment().getView();
     }
 
     /** Activate: the server asks for a verified phone (409 1201), the member gives it and the OTP. */
     private static void activate(View screen) {
+        verifyPhone(screen);
+        waitFor(() -> text(screen, R.id.btn_pay_now).equals("Pay now"));
+    }
+
+    private static void verifyPhone(View screen) {
         screen.findViewById(R.id.btn_pay_now).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edt_mobile_number) != null);
         View phone = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -184,7 +207,6 @@ public class WalletCardJobTest {
         View otp = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) otp.findViewById(R.id.pin_view_otp)).setText(MemberLogin.lastOtp(number));
         otp.findViewById(R.id.btn_positive).performClick();
-        waitFor(() -> text(screen, R.id.btn_pay_now).equals("Pay now"));
     }
 
     /** A top-up code of the shown card, as the counter's cash top-up asks the server for one. */
@@ -225,14 +247,5 @@ public class WalletCardJobTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the list's own empty view (a direct child of its FlowLayout) while it shows. */
-    private static String shownEmptyText(ViewGroup flow) {
-        for (int i = 0; i < flow.getChildCount(); i++) {
-            TextView empty = flow.getChildAt(i).findViewById(R.id.text_empty);
-            if (empty != null && empty.isShown()) return empty.getText().toString();
-        }
-        return null;
     }
 }

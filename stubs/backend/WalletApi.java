@@ -95,9 +95,10 @@ final class WalletApi {
                 }
             }
             // user_all: also the cards the member may still activate, with an empty cardId
-            for (JsonElement e : r.q("mode").equals("user_all") ? s.seed.getAsJsonArray("cards") : new JsonArray()) {
+            for (JsonElement e : s.seed.getAsJsonArray("cards")) {
                 JsonObject t = e.getAsJsonObject();
-                if (!u.cards.containsKey(str(t, "issuer")) && (r.q("issuer").isEmpty() || r.q("issuer").equals(str(t, "issuer")))
+                if (r.q("mode").equals("user_all") && !u.cards.containsKey(str(t, "issuer"))
+                        && (r.q("issuer").isEmpty() || r.q("issuer").equals(str(t, "issuer")))
                         && (r.q("cardtype").isEmpty() || r.q("cardtype").equals(str(t, "cardtype")))) {
                     JsonObject c = t.deepCopy();
                     c.addProperty("cardId", "");

@@ -166,7 +166,7 @@ public class WalletCardJobTest {
     }
 
     @Test
-    public void anUnusedCodeIsMaskedWhenItsTimeRunsOut() {
+    public void aCodeThatDidNotPayIsReportedAndMaskedWhenItsTimeRunsOut() {
         View screen = openWallet();
         waitFor(() -> text(screen, R.id.btn_pay_now).equals("Activate"));
         activate(screen);
@@ -174,8 +174,15 @@ public class WalletCardJobTest {
         controller.pause().resume();
         waitFor(() -> text(screen, R.id.text_view_balance).equals("50.00 Baht"));
 
+        // the merchant asks for more than the balance: the payment fails, nothing is taken
         screen.findViewById(R.id.btn_pay_now).performClick();
         waitFor(() -> text(screen, R.id.text_view_code).matches("\\d{10}"));
+        merchantCharges(text(screen, R.id.text_view_code), "80");
+        screen.findViewById(R.id.btn_pay_now).performClick();
+        waitFor(() -> dialogText().startsWith("The payment was not completed."));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("50.00 Baht", text(screen, R.id.text_view_balance));
+
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301));
         assertEquals("XXXXXX", text(screen, R.id.text_view_code));
         assertEquals("0 min 0 sec", text(screen, R.id.text_view_time_left));

@@ -94,6 +94,17 @@ final class WalletApi {
                     out.add(card(c));
                 }
             }
+            // user_all: also the cards the member may still activate, with an empty cardId
+            for (JsonElement e : s.seed.getAsJsonArray("cards")) {
+                JsonObject t = e.getAsJsonObject();
+                if (r.q("mode").equals("user_all") && !u.cards.containsKey(str(t, "issuer"))
+                        && (r.q("issuer").isEmpty() || r.q("issuer").equals(str(t, "issuer")))
+                        && (r.q("cardtype").isEmpty() || r.q("cardtype").equals(str(t, "cardtype")))) {
+                    JsonObject c = t.deepCopy();
+                    c.addProperty("cardId", "");
+                    out.add(c);
+                }
+            }
             return out;
         });
         b.on("POST", "membercard/verify_authen", r -> {
@@ -104,19 +115,7 @@ final class WalletApi {
         b.on("POST", "wallet/create", r -> {
             User u = s.walletUser(r);
             Store.requireVerified(u);
-            JsonObject template = find("cards", "issuer", r.f("issuer"));
-            synchronized (s) {
-                JsonObject c = u.cards.get(r.f("issuer"));
-                if (c == null) {
-                    c = template.deepCopy();
-                    c.addProperty("cardId", "C" + s.seq.incrementAndGet());
-                    c.addProperty("expire_date", now() + 2 * 365 * 86400L);
-                    c.addProperty("authen_contact_number", u.phone);
-                    c.add("history", new JsonArray());
-                    u.cards.put(r.f("issuer"), c);
-                }
-                return o("cardId", str(c, "cardId"));
-            }
+            return o("cardId", str(giveCard(s, u, r.f("issuer")), "cardId"));
         });
         b.on("GET", "wallet/paycode", r -> {
             User u = s.walletUser(r);
@@ -142,8 +141,13 @@ final class WalletApi {
             }
         });
         b.on("POST", "stub/pos/charge", r -> charge(r.f("code"), Double.parseDouble(r.f("amount")), r.f("merchant")));
-        b.on("GET", "wallet/balance", r -> card(anyCard(s.walletUser(r), r.q("cardId"))));
-        b.on("GET", "card/{cardId}/history", r -> {
+        b.on("GET", "wallet/balance", r -> {
+            JsonObject c = card(anyCard(s.walletUser(r), r.q("cardId")));
+            c.add("balance", c.get("amount")); // the pager takes the balance from this key
+            return c;
+        });
+        // a card not activated yet asks with an empty id (card//history): 404, not the page route
+        b.on("GET", "card/([^/]*)/history", r -> {
             JsonObject c = anyCard(s.walletUser(r), r.p(0));
             List<JsonElement> rows = new ArrayList<>();
             for (JsonElement h : Store.strings(c, "history")) {
@@ -166,7 +170,28 @@ final class WalletApi {
         });
     }
 
+    /** The member's card of the issuer, made from the seed's card the first time (wallet/create, a member card's redeem). */
+    static JsonObject giveCard(Store s, User u, String issuer) {
+        JsonObject template = find(s, "cards", "issuer", issuer);
+        synchronized (s) {
+            JsonObject c = u.cards.get(issuer);
+            if (c == null) {
+                c = template.deepCopy();
+                c.addProperty("cardId", "C" + s.seq.incrementAndGet());
+                c.addProperty("expire_date", now() + 2 * 365 * 86400L);
+                c.addProperty("authen_contact_number", u.phone);
+                c.add("history", new JsonArray());
+                u.cards.put(issuer, c);
+            }
+            return c;
+        }
+    }
+
     private JsonObject find(String table, String key, String value) {
+        return find(s, table, key, value);
+    }
+
+    private static JsonObject find(Store s, String table, String key, String value) {
         for (JsonElement e : s.seed.getAsJsonArray(table)) {
             if (str(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
         }

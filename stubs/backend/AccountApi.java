@@ -107,10 +107,14 @@ final class AccountApi {
         });
         b.on("POST", "api/auth/change_authen", r -> {
             User u = s.user(r);
-            checkOtp(r, r.f("contact_number"));
+            // the app asks the OTP on the member's current number, then sends the new one
+            checkOtp(r, u.phone);
             u.phone = r.f("contact_number");
             u.verified = true;
             u.profile.addProperty("Contact_Number", u.phone);
+            synchronized (s) {
+                for (JsonObject c : u.cards.values()) c.addProperty("authen_contact_number", u.phone);
+            }
             return o("success", true, "token", Store.token(r), "ewallet_token", u.walletToken);
         });
         b.on("GET", "stub/sms", r -> {

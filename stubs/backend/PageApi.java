@@ -30,8 +30,10 @@ final class PageApi {
 
     void routes(StubBackend b) {
         b.on("GET", "api/campaign/{id+}/picture", r -> png(str(s.campaign(r.p(0)), "Name")));
-        b.on("GET", "api/profile/{userId}/picture/{time}", r -> {
-            StubBackend.Part p = s.uploads.get("profile/" + r.p(0));
+        // the app puts the login's encrypted userId in the path as it is: Base64, "/" included
+        b.on("GET", "api/profile/{userId+}/picture/{time}", r -> {
+            String id = StubBackend.decrypt(r.p(0));
+            StubBackend.Part p = s.uploads.get("profile/" + (id == null ? r.p(0) : id));
             return p != null ? new Resp(200, p.type, p.bytes) : png("profile " + r.p(0));
         });
         b.on("GET", "api/badge/{id}/picture", r -> png("badge " + r.p(0)));

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -53,8 +54,9 @@ public class ChangeMobileJobTest {
     public void wrongOtpThenRightOtpChangesTheNumber() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String token = MemberLogin.login(app).getToken();
-        String old = "08" + String.valueOf(System.nanoTime()).substring(0, 8);
-        String fresh = "09" + String.valueOf(System.nanoTime()).substring(0, 8);
+        // numbers of its own: no other test has texted them
+        long n = System.nanoTime() % 100_000_000L;
+        String old = String.format("08%08d", n), fresh = String.format("09%08d", n);
         // set-up: the member's phone is verified and a cafe wallet card is made for it
         String ref = post("https://api.example/auth/otp", token, new FormBody.Builder().add("contact_number", old).build()).get("refcode").getAsString();
         String wallet = post("https://api.example/api/auth/bzbs_authen", token, new FormBody.Builder()
@@ -76,12 +78,15 @@ public class ChangeMobileJobTest {
         change.performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         dialog.findViewById(R.id.tv_request_otp).performClick();
-        waitFor(() -> dialog.findViewById(R.id.tv_ref).getVisibility() == View.VISIBLE);
+        // the OTP answer has come once the dialog shows its refcode
+        TextView refLabel = dialog.findViewById(R.id.tv_ref);
+        waitFor(() -> refLabel.getVisibility() == View.VISIBLE && refLabel.getText().toString().startsWith(app.getString(R.string.text_auth_otp_ref)));
 
         ((EditText) dialog.findViewById(R.id.edt_new_mobile_number)).setText(fresh);
         String otp = lastOtp(old);
         ((EditText) dialog.findViewById(R.id.edt_otp)).setText(otp.equals("000000") ? "111111" : "000000");
         dialog.findViewById(R.id.btn_positive).performClick();
+        // the server's 2091 answer: its alert has a Yes button (the app's own checks close with Close)
         waitFor(() -> dialogText().contains(app.getString(R.string.change_mobile_number_alert_otp)));
         clickDialogButton(app.getString(R.string.alert_text_yes));
 

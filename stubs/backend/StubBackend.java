@@ -48,9 +48,10 @@ import javax.net.ssl.SSLContext;
  * <p>It does the work on in-memory state seeded from stubs/backend/seed.json: users, sessions,
  * points, campaigns, redemptions, likes, cart, OTPs, stamps, cards and balances, notifications and
  * help/review threads. Campaign ids and session tokens travel AES-encrypted the way the app's
- * EDHelper reads and writes them. Two routes stand for the other side of real-world flows that no
- * app call makes: {@code GET /stub/sms?to=<number>} (the SMS/push outbox holding the OTPs sent) and
- * {@code POST /stub/pos/charge} (a merchant terminal charging a wallet pay code).
+ * EDHelper reads and writes them. Three routes stand for the other side of real-world flows that no
+ * app call makes: {@code GET /stub/sms?to=<number>} (the SMS/push outbox holding the OTPs sent),
+ * {@code POST /stub/pos/charge} (a merchant terminal charging a wallet pay code) and
+ * {@code POST /stub/topup/issue} (a shop selling a single-use top-up code card of an amount).
  *
  * <p>Run on its own: {@code java -cp target/classes:$(cat target/cp.txt) backend.StubBackend
  * [port [keystore.p12 [password]]]} (defaults 443, target/net/server.p12, changeit).

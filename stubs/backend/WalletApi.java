@@ -142,7 +142,11 @@ final class WalletApi {
             }
         });
         b.on("POST", "stub/pos/charge", r -> charge(r.f("code"), Double.parseDouble(r.f("amount")), r.f("merchant")));
-        b.on("GET", "wallet/balance", r -> card(anyCard(s.walletUser(r), r.q("cardId"))));
+        b.on("GET", "wallet/balance", r -> {
+            JsonObject c = card(anyCard(s.walletUser(r), r.q("cardId")));
+            c.add("balance", c.get("amount")); // the balance answer's value (ItemCard.balance)
+            return c;
+        });
         b.on("GET", "card/{cardId}/history", r -> {
             JsonObject c = anyCard(s.walletUser(r), r.p(0));
             List<JsonElement> rows = new ArrayList<>();
@@ -152,13 +156,18 @@ final class WalletApi {
             Collections.reverse(rows);
             return StubBackend.arr(rows);
         });
+        b.on("POST", "stub/topup/issue", r -> {
+            String code = "TOPUP-" + randomDigits(8);
+            s.seed.getAsJsonObject("topupCodes").addProperty(code, Double.parseDouble(r.f("amount")));
+            return o("code", code);
+        });
         b.on("POST", "wallet/topup", r -> {
             User u = s.walletUser(r);
             JsonObject c = anyCard(u, r.f("cardId"));
             JsonElement amount = s.seed.getAsJsonObject("topupCodes").get(r.f("code"));
-            if (amount == null) throw error(409, "4106", "Invalid top-up code");
+            if (amount == null) throw error(409, "4004", "Invalid top-up code");
             synchronized (s) {
-                if (!usedTopups.add(r.f("code"))) throw error(409, "4107", "This top-up code was already used");
+                if (!usedTopups.add(r.f("code"))) throw error(409, "2118", "This top-up code was already used");
                 c.addProperty("amount", c.get("amount").getAsDouble() + amount.getAsDouble());
                 history(c, "topup", "code", amount.getAsDouble(), "");
                 return card(c);

@@ -12,12 +12,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelleren.libs.models.gcm.MessageGCM;
 import com.samsung.privilege.MemberLogin;
 import com.samsung.privilege.R;
+import com.samsung.privilege.mvp.MainSubscription;
 import com.samsung.privilege.ui.stamp_list.activity.StampListActivity;
 
 import backend.LocalBackend;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,16 +32,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J20: the stamp card list. Activating a card with no verified phone meets the server's 409
  * (id 1201), which the code answers with the phone and OTP dialogs; once verified the card is
- * active and its code shows.
+ * active and its code shows. A card the shop has filled offers renew, which starts it again empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StampListJobTest {
     private Application app;
+    private ActivityController<StampListActivity> screen;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -47,9 +56,20 @@ public class StampListJobTest {
         MemberLogin.login(app);
     }
 
+    /** Closes the list, which ends its push subscription (pushes of later tests would reach it). */
+    @After
+    public void close() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
+    private StampListActivity open() {
+        screen = Robolectric.buildActivity(StampListActivity.class, StampListActivity.createIntent(app)).setup();
+        return screen.get();
+    }
+
     @Test
     public void activateWithPhoneAndOtpThenShowCode() {
-        StampListActivity activity = Robolectric.buildActivity(StampListActivity.class, StampListActivity.createIntent(app)).setup().get();
+        StampListActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitFor(() -> laidOut(list).getChildCount() == 2);
         View coffee = list.getChildAt(0);
@@ -64,6 +84,41 @@ public class StampListJobTest {
         active.findViewById(R.id.content_get_stamp).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.text_view_code) != null
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_view_code)).getText().length() > 0);
+    }
+
+    @Test
+    public void fullCardRenewedToAnEmptyOne() throws Exception {
+        StampListActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> laidOut(list).getChildCount() == 2);
+        activateFirstCard(list);
+
+        // the shop charges 500 for the card's code: ten stamps at 50 fill it; the server pushes "stamp"
+        list.getChildAt(0).findViewById(R.id.content_get_stamp).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.text_view_code) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_view_code)).getText().length() > 0);
+        String code = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_view_code)).getText().toString();
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url("https://api.example/stub/pos/charge")
+                .post(new FormBody.Builder().add("code", code).add("amount", "500").add("merchant", "Cafe Siam").build()).build()).execute()) {
+            assertEquals(r.body().string(), 200, r.code());
+        }
+        MessageGCM push = new MessageGCM();
+        push.type = "stamp";
+        MainSubscription.getInstance().updateMonitorView(push);
+        waitFor(() -> app.getString(R.string.stamp_renew).contentEquals(label(laidOut(list).getChildAt(0))));
+        assertEquals("10/10", ((TextView) list.getChildAt(0).findViewById(R.id.tv_have_stamp)).getText().toString());
+
+        // renew: the full card asks to renew, the server starts it again at none
+        list.getChildAt(0).findViewById(R.id.content_get_stamp).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_send_otp) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.edt_mobile_number) == null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_send_otp).performClick();
+        waitFor(() -> app.getString(R.string.stamp_get_stamp).contentEquals(label(laidOut(list).getChildAt(0))));
+        assertEquals("0/10", ((TextView) list.getChildAt(0).findViewById(R.id.tv_have_stamp)).getText().toString());
+    }
+
+    private static CharSequence label(View row) {
+        return ((TextView) row.findViewById(R.id.text_view_get_stamp)).getText();
     }
 
     /** Activates the first card of the list as the member does: 409 1201, phone, OTP from the SMS. */

@@ -65,6 +65,7 @@ public class TopUpJobTest {
     private Application app;
     private String cardId;
     private ActivityController<CardListActivity> cards;
+    private ActivityController<ScanCodeTopupActivity> scanner;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -86,6 +87,7 @@ public class TopUpJobTest {
 
     @After
     public void close() {
+        if (scanner != null) scanner.pause().stop().destroy();
         if (cards != null) cards.pause().stop().destroy();
     }
 
@@ -113,7 +115,8 @@ public class TopUpJobTest {
         waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult scanFor = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(ScanCodeTopupActivity.class.getName(), scanFor.intent.getComponent().getClassName());
-        ScanCodeTopupActivity scan = Robolectric.buildActivity(ScanCodeTopupActivity.class, scanFor.intent).setup().get();
+        scanner = Robolectric.buildActivity(ScanCodeTopupActivity.class, scanFor.intent).setup();
+        ScanCodeTopupActivity scan = scanner.get();
 
         // typed: a code the wallet doesn't know
         scan.findViewById(R.id.btn_input_code).performClick();
@@ -124,12 +127,12 @@ public class TopUpJobTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         // scanned: the camera hands the scanner a frame of the card's QR code
-        ZXingScannerViewCustom scanner = scan.findViewById(R.id.qr_decoder_view);
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) scanner.getChildAt(0)).getFakeSurfaceHolder();
+        ZXingScannerViewCustom view = scan.findViewById(R.id.qr_decoder_view);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view.getChildAt(0)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback c : holder.getCallbacks()) c.surfaceCreated(holder);
         java.lang.reflect.Field field = ZXingScannerViewCustom.class.getDeclaredField("camera");
         field.setAccessible(true);
-        Camera camera = (Camera) field.get(scanner);
+        Camera camera = (Camera) field.get(view);
         shadowOf(camera).invokePreviewCallback(frame(code, camera.getParameters().getPreviewSize()));
         waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.edt_code) != null);
         assertEquals(code, ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_code)).getText().toString());

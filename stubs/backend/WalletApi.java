@@ -156,13 +156,18 @@ final class WalletApi {
             Collections.reverse(rows);
             return StubBackend.arr(rows);
         });
+        b.on("POST", "stub/topup/issue", r -> {
+            String code = "TOPUP-" + randomDigits(8);
+            s.seed.getAsJsonObject("topupCodes").addProperty(code, Double.parseDouble(r.f("amount")));
+            return o("code", code);
+        });
         b.on("POST", "wallet/topup", r -> {
             User u = s.walletUser(r);
             JsonObject c = anyCard(u, r.f("cardId"));
             JsonElement amount = s.seed.getAsJsonObject("topupCodes").get(r.f("code"));
-            if (amount == null) throw error(409, "4106", "Invalid top-up code");
+            if (amount == null) throw error(409, "4004", "Invalid top-up code");
             synchronized (s) {
-                if (!usedTopups.add(r.f("code"))) throw error(409, "4107", "This top-up code was already used");
+                if (!usedTopups.add(r.f("code"))) throw error(409, "2118", "This top-up code was already used");
                 c.addProperty("amount", c.get("amount").getAsDouble() + amount.getAsDouble());
                 history(c, "topup", "code", amount.getAsDouble(), "");
                 return card(c);

@@ -4,11 +4,13 @@ import static com.samsung.privilege.ui.main.MemberSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelleren.libs.utils.UserPref;
+import com.samsung.privilege.AppSteps;
 import com.samsung.privilege.MemberLogin;
 import com.samsung.privilege.R;
 import com.samsung.privilege.ui.main.MemberSession;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J16: "my privileges", the purchase history a member opens from the drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,32 @@ public class HistoryJobTest {
             assertEquals(body, 200, r.code());
             return body;
         }
+    }
+
+    /** The member's redemptions as the stand-in holds them (the history call the app makes). */
+    static String stored(String token, String config) throws Exception {
+        okhttp3.Request req = new okhttp3.Request.Builder()
+                .url("https://api.example/api/redeem?config=" + config + "&byConfig=true&skip=0")
+                .header("Authorization", "token " + token).build();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(req).execute()) {
+            return r.body().string();
+        }
+    }
+
+    static String field(String json, String key) {
+        return com.google.gson.JsonParser.parseString(json).getAsJsonObject().get(key).getAsString();
+    }
+
+    /** Taps the row that shows the text. */
+    static void tapRow(HistoryActivity a, String text) {
+        RecyclerView list = list(a);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (MemberLogin.texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + rows(a));
     }
 
     static HistoryActivity open() {
@@ -83,5 +112,31 @@ public class HistoryJobTest {
         waitFor(() -> list.getAdapter().getItemCount() == 26 && list.getAdapter().getItemViewType(25) == 0);
         list.scrollToPosition(25);
         waitFor(() -> rows(a).contains("Free coffee"));
+    }
+
+    @Test
+    public void markUsedShowsTheCodeThenReopensIt() throws Exception {
+        String token = MemberSession.login();
+        String redeemed = redeem(token, 12);
+        String serial = field(redeemed, "Serial");
+        HistoryActivity a = open();
+        waitFor(() -> rows(a).contains("Free coffee"));
+
+        // first tap: the conditions to confirm, then the code, and the stand-in has it used
+        tapRow(a, "Free coffee");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive) != null);
+        Dialog condition = ShadowDialog.getLatestDialog();
+        condition.findViewById(R.id.btn_positive).performClick();
+        waitFor(() -> AppSteps.dialogText().contains(serial));
+        assertTrue(stored(token, "purchase_used").contains(field(redeemed, "RedeemKey")));
+
+        // closed, then tapped again: the code shows at once, no conditions
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Dialog first = ShadowDialog.getLatestDialog();
+        tapRow(a, "Free coffee");
+        waitFor(() -> ShadowDialog.getLatestDialog() != first && AppSteps.dialogText().contains(serial));
+        assertTrue(AppSteps.dialogText(), ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive) == null);
     }
 }

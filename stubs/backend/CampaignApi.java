@@ -367,6 +367,8 @@ final class CampaignApi {
                     }
                 }
                 if (keep) {
+                    // a draw's row carries its result once the draw has taken place
+                    if (num(row, "Type") == 0) winner(u, s.campaigns.get(row.get("ID").getAsInt()), row);
                     JsonObject out = row.deepCopy();
                     out.addProperty("CurrentDate", now());
                     rows.add(out);

@@ -139,4 +139,18 @@ public class HistoryJobTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != first && AppSteps.dialogText().contains(serial));
         assertTrue(AppSteps.dialogText(), ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive) == null);
     }
+
+    @Test
+    public void drawRowShowsItsResult() throws Exception {
+        String token = MemberSession.login();
+        redeem(token, 16);
+        HistoryActivity a = open();
+        waitFor(() -> rows(a).contains("Lucky draw: smartwatch"));
+        // the draw date has passed: the row tells whether this entry won, as the stand-in decided
+        boolean won = com.google.gson.JsonParser.parseString(stored(token, "purchase")).getAsJsonArray()
+                .get(0).getAsJsonObject().get("IsWinner").getAsBoolean();
+        String shown = rows(a);
+        assertTrue(shown, shown.contains(a.getString(won ? R.string.purchase_winner : R.string.purchase_not_winner) + "\n"));
+        assertTrue(shown, !shown.contains(a.getString(R.string.purchase_not_yet_draw)));
+    }
 }

@@ -89,7 +89,7 @@ final class CampaignApi {
                 JsonObject row = row(u, "RedeemKey", r.p(0));
                 if (!row.get("IsUsed").getAsBoolean()) {
                     row.addProperty("IsUsed", true);
-                    row.addProperty("UsedDate", String.valueOf(now()));
+                    row.addProperty("UsedDate", now());
                 }
                 return confirm(u, s.campaigns.get(row.get("ID").getAsInt()), row);
             }
@@ -101,7 +101,7 @@ final class CampaignApi {
                 JsonObject row = row(u, "ID", c.get("ID").getAsString());
                 if (r.method.equals("POST")) {
                     row.addProperty("IsInstalledApp", true);
-                    row.addProperty("InstalledAppDate", String.valueOf(now()));
+                    row.addProperty("InstalledAppDate", now());
                     return o("success", true);
                 }
                 return winner(u, c, row);
@@ -291,7 +291,7 @@ final class CampaignApi {
             c.addProperty("ItemCountSold", num(c, "ItemCountSold") + 1);
             JsonObject row = new JsonObject();
             for (String k : new String[] {"ID", "Name", "AgencyName", "FullImageUrl", "PointPerUnit", "PricePerUnit", "PointType",
-                    "InterfaceDisplay", "Condition", "PrivilegeMessage", "Website", "InstallPackageName", "VerifyTypeAndroid", "Delivered"}) {
+                    "InterfaceDisplay", "Condition", "PrivilegeMessage", "Website", "InstallPackageName", "VerifyTypeAndroid", "InstallAppUrl", "Delivered"}) {
                 if (c.has(k)) row.add(k, c.get(k));
             }
             row.addProperty("Type", Integer.parseInt(str(c, "Type")));
@@ -304,7 +304,7 @@ final class CampaignApi {
             row.addProperty("VoucherExpireDate", num(c, "ExpireDate"));
             row.addProperty("ExpireIn", num(c, "ExpireIn"));
             row.addProperty("IsUsed", false);
-            row.addProperty("UsedDate", "");
+            row.addProperty("UsedDate", 0); // a number: the install list (InstallAppModel) reads it as a long
             row.addProperty("IsInstalledApp", false);
             row.addProperty("IsShipped", false);
             row.addProperty("IsNotAutoUse", !c.has("IsNotAutoUse") || c.get("IsNotAutoUse").getAsBoolean());

@@ -4,7 +4,11 @@ import static com.samsung.privilege.ui.main.MemberSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -152,5 +156,43 @@ public class HistoryJobTest {
         String shown = rows(a);
         assertTrue(shown, shown.contains(a.getString(won ? R.string.purchase_winner : R.string.purchase_not_winner) + "\n"));
         assertTrue(shown, !shown.contains(a.getString(R.string.purchase_not_yet_draw)));
+    }
+
+    static boolean installed(String token) throws Exception {
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(stored(token, "purchase")).getAsJsonArray()) {
+            if (e.getAsJsonObject().get("ID").getAsInt() == 21) return e.getAsJsonObject().get("IsInstalledApp").getAsBoolean();
+        }
+        throw new AssertionError("no install redemption");
+    }
+
+    @Test
+    public void installCampaignOpensTheStoreThenIsVerified() throws Exception {
+        String token = MemberSession.login();
+        redeem(token, 21);
+        HistoryActivity a = open();
+        waitFor(() -> rows(a).contains("Install Game Hub"));
+
+        // the app is not on the phone: the row offers the store
+        tapRow(a, "Install Game Hub");
+        waitFor(() -> AppSteps.dialogText().contains(a.getString(R.string.purchase_message_dialog_install)));
+        MemberLogin.clickDialogButton(a.getString(R.string.alert_text_confirm));
+        Intent store = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.example/store/apps/details?id=com.example.gamehub&referrer=" + UserPref.Get.tokenBuzz(),
+                store.getDataString());
+        assertTrue(!installed(token));
+
+        // installed, the member opens the history again: the app has the install verified
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.gamehub";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
+        open();
+        waitFor(() -> {
+            try {
+                return installed(token);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }

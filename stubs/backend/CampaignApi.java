@@ -32,6 +32,9 @@ final class CampaignApi {
     private final AccountApi account;
     /** NFC check-ins already credited: user id + tag. */
     private final Set<String> checkins = new LinkedHashSet<>();
+    /** Facebook shares already credited: user id + post id. */
+    private final Set<String> shares = new LinkedHashSet<>();
+    private static final int SHARE_POINTS = 5;
 
     CampaignApi(Store s, AccountApi account) {
         this.s = s;
@@ -69,7 +72,13 @@ final class CampaignApi {
         b.on("POST", "api/facebook/share", r -> {
             User u = s.user(r);
             if (!r.q("post_id").startsWith(u.id + "_")) throw error(400, "400", "Invalid post_id");
-            return o("id", r.q("post_id"), "condition", "", "buzzebees", Store.buzzebees(u, ""));
+            synchronized (s) {
+                // the first share of a campaign earns points (buzzebees.points: what was earned); a repeat earns none
+                if (!shares.add(u.id + "/" + r.q("post_id"))) return o("id", r.q("post_id"), "condition", "");
+                u.points += SHARE_POINTS;
+                return o("id", r.q("post_id"), "condition", "", "buzzebees",
+                        o("points", SHARE_POINTS, "updated_points", Store.points(u), "description", ""));
+            }
         });
         b.on("POST", "api/cart/{id}/add", r -> {
             User u = s.user(r);

@@ -146,6 +146,18 @@ public class CampaignDetailJobTest {
         return t == null ? "" : t.getText().toString().trim();
     }
 
+    /** What the stand-in recorded, as the next detail call answers it: the like count and this member's like. */
+    static com.google.gson.JsonObject recorded(String campaignId) {
+        okhttp3.Request req = new okhttp3.Request.Builder()
+                .url("https://api.example/modules/app/campaign/detail?campaignId=" + campaignId + "&format=json&type=full&with_relate=true")
+                .header("Authorization", "token " + UserPref.Get.tokenBuzz()).build();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(req).execute()) {
+            return com.google.gson.JsonParser.parseString(r.body().string()).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void likeChangesTheCount() throws Exception {
         Activity a = open("16");
@@ -153,9 +165,13 @@ public class CampaignDetailJobTest {
         int before = Integer.parseInt(likes(a));
         a.findViewById(R.id.lnLikeContain).performClick();
         assertEquals(String.valueOf(before + 1), likes(a));
+        waitFor(() -> recorded("16").get("IsLike").getAsBoolean());
+        assertEquals(before + 1, recorded("16").get("PeopleLike").getAsInt());
         settle(); // the stand-in's answer arrives and is applied
         assertEquals(String.valueOf(before + 1), likes(a));
         a.findViewById(R.id.lnLikeContain).performClick();
+        waitFor(() -> !recorded("16").get("IsLike").getAsBoolean());
+        assertEquals(before, recorded("16").get("PeopleLike").getAsInt());
         settle();
         assertEquals(String.valueOf(before), likes(a));
     }

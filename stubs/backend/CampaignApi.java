@@ -122,7 +122,8 @@ final class CampaignApi {
             JsonObject payload;
             try {
                 String b64 = e.length() > 5 ? e.substring(5) + e.substring(0, 5) : e;
-                payload = StubBackend.GSON.fromJson(new String(Base64.getDecoder().decode(b64), StandardCharsets.UTF_8), JsonObject.class);
+                // the app encodes with Android's Base64.DEFAULT, which breaks lines: the MIME decoder skips them
+                payload = StubBackend.GSON.fromJson(new String(Base64.getMimeDecoder().decode(b64), StandardCharsets.UTF_8), JsonObject.class);
             } catch (RuntimeException ex) {
                 throw error(400, "400", "Invalid payload");
             }

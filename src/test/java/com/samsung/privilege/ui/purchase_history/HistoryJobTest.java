@@ -158,9 +158,15 @@ public class HistoryJobTest {
         assertTrue(shown, !shown.contains(a.getString(R.string.purchase_not_yet_draw)));
     }
 
-    static boolean installed(String token) throws Exception {
-        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(stored(token, "purchase")).getAsJsonArray()) {
-            if (e.getAsJsonObject().get("ID").getAsInt() == 21) return e.getAsJsonObject().get("IsInstalledApp").getAsBoolean();
+    static boolean installed(String token, int campaign) {
+        String rows;
+        try {
+            rows = stored(token, "purchase");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(rows).getAsJsonArray()) {
+            if (e.getAsJsonObject().get("ID").getAsInt() == campaign) return e.getAsJsonObject().get("IsInstalledApp").getAsBoolean();
         }
         throw new AssertionError("no install redemption");
     }
@@ -180,19 +186,25 @@ public class HistoryJobTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.example/store/apps/details?id=com.example.gamehub&referrer=" + UserPref.Get.tokenBuzz(),
                 store.getDataString());
-        assertTrue(!installed(token));
+        assertTrue(!installed(token, 21));
 
         // installed, the member opens the history again: the app has the install verified
         PackageInfo game = new PackageInfo();
         game.packageName = "com.example.gamehub";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
         open();
-        waitFor(() -> {
-            try {
-                return installed(token);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> installed(token, 21));
+    }
+
+    @Test
+    public void autoVerifiedInstallIsRecordedOnOpen() throws Exception {
+        String token = MemberSession.login();
+        redeem(token, 22);
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.example.photobox";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        // the history sends the encoded campaign and token (log_verify) for an app found installed
+        open();
+        waitFor(() -> installed(token, 22));
     }
 }

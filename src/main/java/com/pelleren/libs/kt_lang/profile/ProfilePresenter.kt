@@ -87,15 +87,15 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
             // Supplying params switches the request to POST with those params. Without them the
             // builder's own default method is kept.
             if (params != null) {
-                request!!.params(params)
-                request!!.method(HttpRequest.HttpMethod.POST)
+                builder.params(params)
+                builder.method(HttpRequest.HttpMethod.POST)
             }
             // An image is attached only when both the key and the file path are non-empty. A
             // single one of them is ignored.
             if (ValidateUtils.notEmptyOrNull(keyImage) && ValidateUtils.notEmptyOrNull(fileImage)) {
-                request!!.postImage(keyImage, File(fileImage))
+                builder.postImage(keyImage, File(fileImage))
             }
-            request!!.build()
+            builder.build()
         }
         // subscribeOn(io) runs the create block, including build(), off the main thread.
         // observeOn(mainThread) makes the view callbacks safe to touch UI.
@@ -164,13 +164,13 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
             builder.sslPinning()
             request = builder
             if (params != null) {
-                request!!.params(params)
-                request!!.method(HttpRequest.HttpMethod.POST)
+                builder.params(params)
+                builder.method(HttpRequest.HttpMethod.POST)
             }
             if (ValidateUtils.notEmptyOrNull(keyImage) && ValidateUtils.notEmptyOrNull(fileImage)) {
-                request!!.postImage(keyImage, File(fileImage))
+                builder.postImage(keyImage, File(fileImage))
             }
-            request!!.build()
+            builder.build()
         }
         subscription = observableList.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseModel> {
@@ -225,7 +225,7 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
             builder.tokenHeader(tokenBuzz)
             builder.sslPinning()
             request = builder
-            request!!.build()
+            builder.build()
         }
         subscription = observableList.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseModel> {
@@ -283,7 +283,7 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
             builder.tokenHeader(tokenBuzz)
             builder.sslPinning()
             request = builder
-            request!!.build()
+            builder.build()
         }
         subscription = observableList.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseModel> {

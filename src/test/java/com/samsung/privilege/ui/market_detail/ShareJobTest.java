@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.facebook.FacebookActivity;
@@ -16,6 +17,7 @@ import com.facebook.internal.NativeProtocol;
 import com.pelleren.libs.utils.UserPref;
 import com.samsung.privilege.MemberLogin;
 import com.samsung.privilege.R;
+import com.samsung.privilege.ui.main.JobSteps;
 import com.samsung.privilege.ui.main.MemberSession;
 import com.samsung.privilege.ui.market_detail.activity.MarketDetailActivity;
 import com.samsung.privilege.ui.requesthelp_review_list.activity.RequestHelpActivity;
@@ -45,7 +47,13 @@ public class ShareJobTest {
 
     /** A member on the detail of the free coffee, with the points the main screen loads at resume. */
     @Before
-    public void openDetail() {
+    public void openDetail() throws InterruptedException {
+        // answers to calls an earlier screen left in flight land first, not into this member's session
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
         MemberSession.login();
         Application app = RuntimeEnvironment.getApplication();
         // Android grants the manifest's normal permissions at install; Robolectric grants none by itself
@@ -79,8 +87,7 @@ public class ShareJobTest {
     @Test
     public void reviewsOpenForTheCampaign() {
         detail.findViewById(R.id.lnCommentContain).performClick();
-        Intent reviews = shadowOf(detail).getNextStartedActivity();
-        assertEquals(RequestHelpActivity.class.getName(), reviews.getComponent().getClassName());
+        Intent reviews = JobSteps.started(detail, RequestHelpActivity.class);
         // the campaign's own id, in the form the app navigates with
         assertEquals("12", EDHelper.dcp(reviews.getStringExtra("campaignId")));
     }

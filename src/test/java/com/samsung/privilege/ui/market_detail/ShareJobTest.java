@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.facebook.FacebookActivity;
@@ -45,17 +44,15 @@ public class ShareJobTest {
         LocalBackend.start();
     }
 
-    /** A member on the detail of the free coffee, with the points the main screen loads at resume. */
+    /** A member on the detail of the free coffee, with the session and points the main screen leaves. */
     @Before
-    public void openDetail() throws InterruptedException {
-        // answers to calls an earlier screen left in flight land first, not into this member's session
-        long end = System.currentTimeMillis() + 2000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+    public void openDetail() {
         MemberSession.login();
         Application app = RuntimeEnvironment.getApplication();
+        // the session as the main screen leaves it: resumed (the user id the share call names then stands plain)
+        boolean[] resumed = new boolean[1];
+        ResumeUtils.execute(app, success -> resumed[0] = success);
+        waitFor(() -> resumed[0]);
         // Android grants the manifest's normal permissions at install; Robolectric grants none by itself
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         ResumeUtils.callMyPointAndMyCartAndProfile(app, true, true, true, null);

@@ -32,6 +32,9 @@ final class CampaignApi {
     private final AccountApi account;
     /** NFC check-ins already credited: user id + tag. */
     private final Set<String> checkins = new LinkedHashSet<>();
+    /** Facebook shares already credited: user id + post id. */
+    private final Set<String> shares = new LinkedHashSet<>();
+    private static final int SHARE_POINTS = 5;
 
     CampaignApi(Store s, AccountApi account) {
         this.s = s;
@@ -69,7 +72,13 @@ final class CampaignApi {
         b.on("POST", "api/facebook/share", r -> {
             User u = s.user(r);
             if (!r.q("post_id").startsWith(u.id + "_")) throw error(400, "400", "Invalid post_id");
-            return o("id", r.q("post_id"), "condition", "", "buzzebees", Store.buzzebees(u, ""));
+            synchronized (s) {
+                // the first share of a campaign earns points (buzzebees.points: what was earned); a repeat earns none
+                if (!shares.add(u.id + "/" + r.q("post_id"))) return o("id", r.q("post_id"), "condition", "");
+                u.points += SHARE_POINTS;
+                return o("id", r.q("post_id"), "condition", "", "buzzebees",
+                        o("points", SHARE_POINTS, "updated_points", Store.points(u), "description", ""));
+            }
         });
         b.on("POST", "api/cart/{id}/add", r -> {
             User u = s.user(r);
@@ -89,7 +98,7 @@ final class CampaignApi {
                 JsonObject row = row(u, "RedeemKey", r.p(0));
                 if (!row.get("IsUsed").getAsBoolean()) {
                     row.addProperty("IsUsed", true);
-                    row.addProperty("UsedDate", String.valueOf(now()));
+                    row.addProperty("UsedDate", now());
                 }
                 return confirm(u, s.campaigns.get(row.get("ID").getAsInt()), row);
             }
@@ -101,7 +110,7 @@ final class CampaignApi {
                 JsonObject row = row(u, "ID", c.get("ID").getAsString());
                 if (r.method.equals("POST")) {
                     row.addProperty("IsInstalledApp", true);
-                    row.addProperty("InstalledAppDate", String.valueOf(now()));
+                    row.addProperty("InstalledAppDate", now());
                     return o("success", true);
                 }
                 return winner(u, c, row);
@@ -113,7 +122,8 @@ final class CampaignApi {
             JsonObject payload;
             try {
                 String b64 = e.length() > 5 ? e.substring(5) + e.substring(0, 5) : e;
-                payload = StubBackend.GSON.fromJson(new String(Base64.getDecoder().decode(b64), StandardCharsets.UTF_8), JsonObject.class);
+                // the app encodes with Android's Base64.DEFAULT, which breaks lines: the MIME decoder skips them
+                payload = StubBackend.GSON.fromJson(new String(Base64.getMimeDecoder().decode(b64), StandardCharsets.UTF_8), JsonObject.class);
             } catch (RuntimeException ex) {
                 throw error(400, "400", "Invalid payload");
             }
@@ -291,7 +301,7 @@ final class CampaignApi {
             c.addProperty("ItemCountSold", num(c, "ItemCountSold") + 1);
             JsonObject row = new JsonObject();
             for (String k : new String[] {"ID", "Name", "AgencyName", "FullImageUrl", "PointPerUnit", "PricePerUnit", "PointType",
-                    "InterfaceDisplay", "Condition", "PrivilegeMessage", "Website", "InstallPackageName", "VerifyTypeAndroid", "Delivered"}) {
+                    "InterfaceDisplay", "Condition", "PrivilegeMessage", "Website", "InstallPackageName", "VerifyTypeAndroid", "InstallAppUrl", "Delivered"}) {
                 if (c.has(k)) row.add(k, c.get(k));
             }
             row.addProperty("Type", Integer.parseInt(str(c, "Type")));
@@ -304,7 +314,7 @@ final class CampaignApi {
             row.addProperty("VoucherExpireDate", num(c, "ExpireDate"));
             row.addProperty("ExpireIn", num(c, "ExpireIn"));
             row.addProperty("IsUsed", false);
-            row.addProperty("UsedDate", "");
+            row.addProperty("UsedDate", 0); // a number: the install list (InstallAppModel) reads it as a long
             row.addProperty("IsInstalledApp", false);
             row.addProperty("IsShipped", false);
             row.addProperty("IsNotAutoUse", !c.has("IsNotAutoUse") || c.get("IsNotAutoUse").getAsBoolean());
@@ -375,6 +385,8 @@ final class CampaignApi {
                     }
                 }
                 if (keep) {
+                    // a draw's row carries its result once the draw has taken place
+                    if (num(row, "Type") == 0) winner(u, s.campaigns.get(row.get("ID").getAsInt()), row);
                     JsonObject out = row.deepCopy();
                     out.addProperty("CurrentDate", now());
                     rows.add(out);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.FirebaseApp;
 import com.pelleren.libs.kt_lang.auth.AuthCallback;
 import com.pelleren.libs.models.request.ResponseModel;
 import com.pelleren.libs.models.login.LoginFacebookModel;
@@ -32,6 +33,8 @@ public final class MemberLogin {
     }
 
     public static LoginFacebookModel login(Context ctx) {
+        // Android starts Firebase through the manifest's FirebaseInitProvider; Robolectric does not
+        if (FirebaseApp.getApps(ctx).isEmpty()) FirebaseApp.initializeApp(ctx);
         Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "member-" + System.nanoTime());
         final LoginFacebookModel[] out = new LoginFacebookModel[1];
         AuthUtils.authLoginWithOutImei(ctx, "https://api.example/", Constant.getAppFacebookId(ctx), Constant.getPrefix(ctx),

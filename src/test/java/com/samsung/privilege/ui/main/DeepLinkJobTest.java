@@ -1,5 +1,6 @@
 package com.samsung.privilege.ui.main;
 
+import com.samsung.privilege.MemberLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +38,7 @@ public class DeepLinkJobTest {
     @Before
     public void login() {
         app = RuntimeEnvironment.getApplication();
-        JobSteps.login(app);
+        MemberLogin.login(app);
     }
 
     @Test

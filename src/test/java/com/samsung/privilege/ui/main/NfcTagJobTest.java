@@ -1,5 +1,6 @@
 package com.samsung.privilege.ui.main;
 
+import com.samsung.privilege.MemberLogin;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +39,7 @@ public class NfcTagJobTest {
     @Before
     public void login() {
         app = RuntimeEnvironment.getApplication();
-        JobSteps.login(app);
+        MemberLogin.login(app);
     }
 
     /** What the system's foreground dispatch hands the activity for a tag holding one text record. */

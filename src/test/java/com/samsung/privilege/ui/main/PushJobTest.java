@@ -1,5 +1,6 @@
 package com.samsung.privilege.ui.main;
 
+import com.samsung.privilege.MemberLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,14 +47,14 @@ public class PushJobTest {
     @Before
     public void login() {
         app = RuntimeEnvironment.getApplication();
-        JobSteps.login(app);
+        MemberLogin.login(app);
     }
 
     @Test
     public void campaignPushShowsANotificationWhoseTapOpensTheCampaign() {
         // the member has the app open once: the profile (notifications on) is loaded
         Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app, null)).setup();
-        JobSteps.waitFor(() -> UserPref.Get.profile().isNotificationEnable());
+        MemberLogin.waitFor(() -> UserPref.Get.profile().isNotificationEnable());
         int unread = UserPref.Get.notificationUnRead();
 
         // Firebase hands the message to the app's messaging service

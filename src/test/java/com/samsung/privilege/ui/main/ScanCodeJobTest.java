@@ -1,5 +1,6 @@
 package com.samsung.privilege.ui.main;
 
+import com.samsung.privilege.MemberLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,7 @@ public class ScanCodeJobTest {
     @Before
     public void login() {
         app = RuntimeEnvironment.getApplication();
-        JobSteps.login(app);
+        MemberLogin.login(app);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
 
@@ -71,7 +72,7 @@ public class ScanCodeJobTest {
     public void scannedCodeOpensItsCampaignAndAnUnknownCodeShowsTheMessage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app, null)).setup().get();
         main.findViewById(R.id.img_scan_code).performClick();
-        JobSteps.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        MemberLogin.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult scanFor = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ScanCodeActivity.class.getName(), scanFor.intent.getComponent().getClassName());
 
@@ -86,7 +87,7 @@ public class ScanCodeJobTest {
         Camera.Size size = camera.getParameters().getPreviewSize();
         shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
         shadowOf(camera).invokePreviewCallback(frame("TAG-CINEMA-01", size));
-        JobSteps.waitFor(scan::isFinishing);
+        MemberLogin.waitFor(scan::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
 
         shadowOf(main).receiveResult(scanFor.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
@@ -94,6 +95,6 @@ public class ScanCodeJobTest {
         assertTrue(detail.getStringExtra("market"), detail.getStringExtra("market").contains("\"ID\""));
 
         shadowOf(main).receiveResult(scanFor.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "NO-SUCH-CODE"));
-        JobSteps.waitFor(() -> JobSteps.dialogText().contains(app.getString(R.string.text_scan_not_found)));
+        MemberLogin.waitFor(() -> MemberLogin.dialogText().contains(app.getString(R.string.text_scan_not_found)));
     }
 }

@@ -1,5 +1,6 @@
 package com.samsung.privilege.ui.notification;
 
+import com.samsung.privilege.MemberLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +47,7 @@ public class NotificationInboxJobTest {
     @Before
     public void login() {
         app = RuntimeEnvironment.getApplication();
-        JobSteps.login(app);
+        MemberLogin.login(app);
     }
 
     private int unreadOnServer() throws Exception {
@@ -67,7 +68,7 @@ public class NotificationInboxJobTest {
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class,
                 NotificationActivity.createIntent(app)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        JobSteps.waitFor(() -> list.getChildCount() == 2);
+        MemberLogin.waitFor(() -> list.getChildCount() == 2);
         // the launcher badge shows the unread count as loaded
         Intent badge = null;
         for (Intent i : shadowOf(app).getBroadcastIntents()) {
@@ -77,8 +78,8 @@ public class NotificationInboxJobTest {
         assertEquals(2, badge.getIntExtra("badge_count", -1));
 
         // a moment later all are marked read, on the server too
-        JobSteps.waitFor(() -> UserPref.Get.notificationUnRead() == 0);
-        JobSteps.waitFor(() -> {
+        MemberLogin.waitFor(() -> UserPref.Get.notificationUnRead() == 0);
+        MemberLogin.waitFor(() -> {
             try {
                 return unreadOnServer() == 0;
             } catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.samsung.privilege.ui.purchase_history;
 
-import static com.samsung.privilege.ui.main.MemberSession.waitFor;
+import static com.samsung.privilege.MemberLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -21,6 +21,7 @@ import com.samsung.privilege.ui.register.activity.RegisterActivity;
 
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.util.concurrent.Executors;
 
 import okhttp3.OkHttpClient;
 import okhttp3.OkUrlFactory;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * J04, the Facebook button: the SDK's login screen (FacebookActivity) answers with a token as it
@@ -57,6 +59,10 @@ public class FacebookLoginJobTest {
     @Test
     public void facebookTokenLogsIn() throws Exception {
         AppSteps.newSamsungDevice();
+        // Each App start (every test of the JVM) has the SDK publish the install, whose ad-id lookup
+        // waits forever on the host's bind of Google's absent ad-id service: one AsyncTask pool
+        // thread each, so after 25 starts the pool runs nothing. This test's tasks get their own.
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
         Activity a = Robolectric.buildActivity(LoginActivity.class,
                 LoginActivity.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
         AppSteps.waitFor("the resume answer", UserPref.Get::allowUse);

@@ -88,6 +88,8 @@ public class RegisterJobTest {
                 .setup().get();
         RecyclerView interests = a.findViewById(R.id.recycler_view);
         AppSteps.waitFor("the interests", () -> interests.getChildCount() > 1);
+        // the profile answer fills the form (the address line at least): typing before it is overwritten
+        AppSteps.waitFor("the profile answer", () -> ((TextView) a.findViewById(R.id.edt_address)).length() > 0);
         // the first interest comes selected; the member adds the second
         interests.getChildAt(1).findViewById(R.id.content_interest).performClick();
 

@@ -12,6 +12,7 @@ import com.samsung.privilege.AppSteps;
 import com.samsung.privilege.R;
 import com.samsung.privilege.ui.main.activity.MainActivity;
 import com.samsung.privilege.ui.main_login.activity.LoginActivity;
+import com.samsung.privilege.utils.Pref;
 
 import backend.LocalBackend;
 import okhttp3.FormBody;
@@ -61,6 +62,9 @@ public class LogoutJobTest {
     public void logoutFromTheDrawer() throws Exception {
         String token = AppSteps.logIn();
         Activity a = main();
+        // the main screen's resume answer first: read after the logout (no token) it is taken as
+        // a version answer without allow_use, and the allow-use dialog stays up
+        AppSteps.waitFor("the resume answer", () -> Pref.get.dateTimeCallServiceResume() > 0);
         AppSteps.click(a, R.id.content_login_logout);
         assertTrue(AppSteps.dialogText(), AppSteps.dialogText().contains(a.getString(R.string.alert_sign_out_message)));
         AppSteps.clickInDialog(R.id.btn_positive);

@@ -29,7 +29,6 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
     private var subscription: Subscription? = null
     private var destroy = false
     private var view: ProfileMVP.View? = null
-    private var request: HttpRequest.Builder? = null
     private var response: ResponseModel? = null
     private var deviceAppId: String? = null
 
@@ -82,8 +81,6 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
             builder.appId(deviceAppId)
             builder.tokenHeader(tokenBuzz)
             builder.sslPinning()
-            // The field keeps only the most recently created builder.
-            request = builder
             // Supplying params switches the request to POST with those params. Without them the
             // builder's own default method is kept.
             if (params != null) {
@@ -162,7 +159,6 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
             builder.appId(deviceAppId)
             builder.tokenHeader(tokenBuzz)
             builder.sslPinning()
-            request = builder
             if (params != null) {
                 builder.params(params)
                 builder.method(HttpRequest.HttpMethod.POST)
@@ -224,7 +220,6 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
             builder.appId(deviceAppId)
             builder.tokenHeader(tokenBuzz)
             builder.sslPinning()
-            request = builder
             builder.build()
         }
         subscription = observableList.subscribeOn(Schedulers.io())
@@ -282,7 +277,6 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
             builder.appId(deviceAppId)
             builder.tokenHeader(tokenBuzz)
             builder.sslPinning()
-            request = builder
             builder.build()
         }
         subscription = observableList.subscribeOn(Schedulers.io())

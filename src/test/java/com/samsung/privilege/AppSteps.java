@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -15,6 +16,9 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import com.google.firebase.FirebaseApp;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.pelleren.libs.utils.UserPref;
 
 import com.samsung.privilege.ui.main_login.activity.LoginActivity;
@@ -108,5 +112,18 @@ public final class AppSteps {
         if (v == null) fail("no view " + a.getResources().getResourceEntryName(id) + " on " + a.getClass().getSimpleName());
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** One NV21 camera preview frame of the given size showing a QR code of the text. */
+    public static byte[] cameraFrame(String text, Camera.Size size) throws Exception {
+        int side = Math.min(size.width, size.height);
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                nv21[y * size.width + x] = (byte) (x < side && y < side && m.get(x, y) ? 0 : 255);
+            }
+        }
+        return nv21;
     }
 }

@@ -20,11 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.pelleren.libs.models.gcm.MessageGCM;
 import com.pelleren.libs.utils.UserPref;
+import com.samsung.privilege.AppSteps;
 import com.samsung.privilege.MemberLogin;
 import com.samsung.privilege.R;
 import com.samsung.privilege.control.scancode.ZXingScannerViewCustom;
@@ -133,7 +131,7 @@ public class TopUpJobTest {
         java.lang.reflect.Field field = ZXingScannerViewCustom.class.getDeclaredField("camera");
         field.setAccessible(true);
         Camera camera = (Camera) field.get(view);
-        shadowOf(camera).invokePreviewCallback(frame(code, camera.getParameters().getPreviewSize()));
+        shadowOf(camera).invokePreviewCallback(AppSteps.cameraFrame(code, camera.getParameters().getPreviewSize()));
         waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.edt_code) != null);
         assertEquals(code, ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_code)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
@@ -190,19 +188,6 @@ public class TopUpJobTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list;
-    }
-
-    /** One NV21 preview frame of the given size showing a QR code of the text. */
-    private static byte[] frame(String text, Camera.Size size) throws Exception {
-        int side = Math.min(size.width, size.height);
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
-        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
-        for (int y = 0; y < size.height; y++) {
-            for (int x = 0; x < size.width; x++) {
-                nv21[y * size.width + x] = (byte) (x < side && y < side && m.get(x, y) ? 0 : 255);
-            }
-        }
-        return nv21;
     }
 
     /** A form POST to the stand-in, as the other side of the job (a counter, a card seller) makes it. */

@@ -1,6 +1,5 @@
 package com.samsung.privilege.ui.dashboard;
 
-import com.samsung.privilege.MemberLogin;
 import static com.samsung.privilege.MemberLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,6 +1,5 @@
 package com.samsung.privilege.ui.main;
 
-import com.samsung.privilege.MemberLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import com.samsung.privilege.MemberLogin;
 import com.samsung.privilege.SplashActivity;
 import com.samsung.privilege.ui.main.activity.MainActivity;
 import com.samsung.privilege.ui.main.activity.SchemeDeepLinkActivity;

@@ -1,6 +1,5 @@
 package com.samsung.privilege.ui.main;
 
-import com.samsung.privilege.MemberLogin;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +10,7 @@ import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.os.Parcelable;
 
+import com.samsung.privilege.MemberLogin;
 import com.samsung.privilege.ui.main.activity.MainActivity;
 import com.samsung.privilege.ui.market_detail.activity.MarketDetailActivity;
 import com.samsung.privilege.ui.web_view.activity.WebViewActivity;

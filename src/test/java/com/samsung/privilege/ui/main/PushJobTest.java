@@ -1,6 +1,5 @@
 package com.samsung.privilege.ui.main;
 
-import com.samsung.privilege.MemberLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +13,7 @@ import android.content.Intent;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonParser;
 import com.pelleren.libs.utils.UserPref;
+import com.samsung.privilege.MemberLogin;
 import com.samsung.privilege.FCMIntentService;
 import com.samsung.privilege.ui.main.activity.MainActivity;
 import com.samsung.privilege.ui.main.activity.SchemeNotificationActivity;

@@ -1,6 +1,5 @@
 package com.samsung.privilege.ui.main;
 
-import com.samsung.privilege.MemberLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +12,8 @@ import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
+import com.samsung.privilege.AppSteps;
+import com.samsung.privilege.MemberLogin;
 import com.samsung.privilege.R;
 import com.samsung.privilege.control.scancode.ZXingScannerViewCustom;
 import com.samsung.privilege.ui.main.activity.MainActivity;
@@ -55,19 +53,6 @@ public class ScanCodeJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
 
-    /** One NV21 preview frame of the given size showing a QR code of the text. */
-    private static byte[] frame(String text, Camera.Size size) throws Exception {
-        int side = Math.min(size.width, size.height);
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
-        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
-        for (int y = 0; y < size.height; y++) {
-            for (int x = 0; x < size.width; x++) {
-                nv21[y * size.width + x] = (byte) (x < side && y < side && m.get(x, y) ? 0 : 255);
-            }
-        }
-        return nv21;
-    }
-
     @Test
     public void scannedCodeOpensItsCampaignAndAnUnknownCodeShowsTheMessage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app, null)).setup().get();
@@ -86,7 +71,7 @@ public class ScanCodeJobTest {
         Camera camera = (Camera) field.get(scanner);
         Camera.Size size = camera.getParameters().getPreviewSize();
         shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
-        shadowOf(camera).invokePreviewCallback(frame("TAG-CINEMA-01", size));
+        shadowOf(camera).invokePreviewCallback(AppSteps.cameraFrame("TAG-CINEMA-01", size));
         MemberLogin.waitFor(scan::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
 

@@ -1,6 +1,5 @@
 package com.samsung.privilege.ui.notification;
 
-import com.samsung.privilege.MemberLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.pelleren.libs.utils.UserPref;
+import com.samsung.privilege.MemberLogin;
 import com.samsung.privilege.R;
 import com.samsung.privilege.ui.main.JobSteps;
 import com.samsung.privilege.ui.market_detail.activity.MarketDetailActivity;

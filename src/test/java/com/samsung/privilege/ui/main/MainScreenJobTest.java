@@ -93,6 +93,10 @@ public class MainScreenJobTest {
         waitFor(() -> main.getMainPageAdapter() != null && main.getMainPageAdapter().getCount() == 3);
         assertTrue(main.getMainPageAdapter().getItem(0) instanceof DashboardWithMarketListFragment);
         assertTrue(main.getMainPageAdapter().getItem(2) instanceof StampListFragment);
+        // the pages fill the space under the tabs, and the tabs show their titles
+        ViewGroup pager = main.getMainViewPager();
+        waitFor(() -> pager.getChildCount() > 0 && pager.getChildAt(0).getHeight() > 0);
+        assertEquals(((View) pager.getParent()).getHeight(), pager.getHeight());
 
         // toolbar: the member's points and unread notifications from the stand-in
         TextView points = main.findViewById(R.id.txt_point);

@@ -97,6 +97,8 @@ public class MainScreenJobTest {
         ViewGroup pager = main.getMainViewPager();
         waitFor(() -> pager.getChildCount() > 0 && pager.getChildAt(0).getHeight() > 0);
         assertEquals(((View) pager.getParent()).getHeight(), pager.getHeight());
+        waitFor(() -> main.findViewById(R.id.bottom_navigation_item_title) != null
+                && main.findViewById(R.id.bottom_navigation_item_title).getHeight() > 0);
 
         // toolbar: the member's points and unread notifications from the stand-in
         TextView points = main.findViewById(R.id.txt_point);

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelleren.libs.utils.UserPref;
@@ -57,8 +59,10 @@ public class MainScreenJobTest {
         return Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app, null)).setup().get();
     }
 
-    /** The drawer row whose title reads text, laid out in the drawer's list. */
+    /** The drawer row whose title reads text and shows, in the drawer opened as a user opens it. */
     public static View drawerRow(MainActivity main, String text) {
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        waitFor(() -> main.findViewById(R.id.menu).isShown());
         RecyclerView list = main.findViewById(R.id.inc_menu).findViewById(R.id.recycler_view_drawer);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
@@ -66,7 +70,7 @@ public class MainScreenJobTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView title = row.findViewById(R.id.textViewItemMenu);
-            if (title != null && text.equals(title.getText().toString())) return row;
+            if (title != null && title.isShown() && text.equals(title.getText().toString())) return row;
         }
         throw new AssertionError("no drawer row " + text);
     }

@@ -75,6 +75,7 @@ public class StampListJobTest {
         View coffee = list.getChildAt(0);
         assertEquals("Coffee card", ((TextView) coffee.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, coffee.findViewById(R.id.content_activate_stamp).getVisibility());
+        assertEquals(app.getString(R.string.stamp_activate), ((TextView) coffee.findViewById(R.id.text_view_activate)).getText().toString());
 
         activateFirstCard(list);
         View active = list.getChildAt(0);

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,7 +78,11 @@ public class StampLocationJobTest {
         StampListActivity listActivity = opened(Robolectric.buildActivity(StampListActivity.class, StampListActivity.createIntent(app)));
         RecyclerView cards = listActivity.findViewById(R.id.recycler_view);
         waitFor(() -> StampListJobTest.laidOut(cards).getChildCount() == 2);
-        cards.getChildAt(0).findViewById(R.id.content_branch).performClick();
+        // the places entry shows on an activated card
+        StampListJobTest.activateFirstCard(cards);
+        View branch = cards.getChildAt(0).findViewById(R.id.content_branch);
+        assertTrue(branch.isShown() && branch.getHeight() > 0);
+        branch.performClick();
         waitFor(() -> shadowOf(listActivity).peekNextStartedActivity() != null);
         Intent open = shadowOf(listActivity).getNextStartedActivity();
         assertEquals(StampLocationListActivity.class.getName(), open.getComponent().getClassName());

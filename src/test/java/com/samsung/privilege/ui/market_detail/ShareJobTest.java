@@ -2,6 +2,7 @@ package com.samsung.privilege.ui.market_detail;
 
 import static com.samsung.privilege.MemberLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -64,6 +65,8 @@ public class ShareJobTest {
     @Test
     public void shareThroughFacebookEarnsPoints() {
         long before = UserPref.Get.point().getPoints();
+        // the share control shows (its word) where the member can tap it
+        assertTrue(detail.findViewById(R.id.btnShare).isShown() && detail.findViewById(R.id.btnShare).getHeight() > 0);
         detail.findViewById(R.id.btnShare).performClick();
         // no Facebook app on the phone: the SDK's share dialog opens its own web dialog screen
         Intent started = shadowOf(detail).getNextStartedActivity();

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.Switch;
@@ -147,6 +148,9 @@ public class WebViewJobTest {
         assertEquals("https://misc.example/vuemisc/terms?user=" + member.getUserId() + "&token=" + token,
                 shadowOf(web).getLastLoadedUrl());
 
+        // the terms page shows the agree switch, not the notification one
+        assertEquals(View.VISIBLE, page.findViewById(R.id.contain_agree_button).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.contain_notification_button).getVisibility());
         Switch agree = page.findViewById(R.id.sw_agree);
         page.findViewById(R.id.text_view_agree_text).performClick();
         waitFor(agree::isChecked);
@@ -176,6 +180,8 @@ public class WebViewJobTest {
                 "https://misc.example/survey", "Survey")).setup().get();
         WebView web = page.findViewById(R.id.webView);
         waitFor(() -> shadowOf(web).getJavascriptInterface("WebViewJavaScriptInterface") != null);
+        // no consent page: no consent switches
+        assertEquals(View.GONE, page.findViewById(R.id.contain_agree_button).getVisibility());
 
         // what the page's script calls
         WebViewSurvey.WebViewJavaScriptInterface js =

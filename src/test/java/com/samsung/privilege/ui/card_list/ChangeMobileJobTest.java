@@ -6,6 +6,7 @@ import static com.samsung.privilege.MemberLogin.lastOtp;
 import static com.samsung.privilege.MemberLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
@@ -88,6 +89,8 @@ public class ChangeMobileJobTest {
         dialog.findViewById(R.id.btn_positive).performClick();
         // the server's 2091 answer: its alert has a Yes button (the app's own checks close with Close)
         waitFor(() -> dialogText().contains(app.getString(R.string.change_mobile_number_alert_otp)));
+        // the OTP was requested: the alert speaks of a wrong code, not of a missing request
+        assertTrue(dialogText(), dialogText().contains("The OTP is incorrect."));
         clickDialogButton(app.getString(R.string.alert_text_yes));
 
         // the refcode stays good after a wrong code: the right one changes the number

@@ -134,6 +134,8 @@ public class CampaignDetailJobTest {
         Activity a = open("12");
         waitFor(() -> shown(a.getWindow().getDecorView()).contains("Free coffee"));
         assertTrue(shown(a.getWindow().getDecorView()).contains("Free coffee"));
+        // the detail as the screen shows it: plain text
+        assertTrue(shown(a.getWindow().getDecorView()), shown(a.getWindow().getDecorView()).contains("| One hot or iced coffee at any Cafe branch. |"));
     }
 
     static String dialogText() {

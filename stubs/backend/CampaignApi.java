@@ -333,7 +333,7 @@ final class CampaignApi {
             }
             if (c.has("memberCard")) WalletApi.giveCard(s, u, str(c, "memberCard")); // a member card's campaign gives the card
             u.notifications.add(o("RowKey", "N" + s.seq.incrementAndGet(), "ObjectType", "message", "CreateTime", now(), "IsRead", false,
-                    "Object", o("ID", c.get("ID").getAsInt(), "Name", str(c, "Name"), "Message", "You redeemed " + str(c, "Name"))));
+                    "Object", o("ID", c.get("ID").getAsInt(), "Name", str(c, "Name"), "message", "You redeemed " + str(c, "Name"))));
             JsonObject answer = confirm(u, c, row);
             answer.addProperty("WalletCard", r.any("walletcard").isEmpty() ? r.f("walletCard") : r.any("walletcard"));
             // install redeems (R2) read the points earned at the top level (the app's blink shows them)

@@ -87,11 +87,13 @@ public class NotificationInboxJobTest {
             }
         });
 
-        View coffee = null;
+        View coffee = null, welcome = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView message = list.getChildAt(i).findViewById(R.id.tv_message);
             if (message.getText().toString().equals("Free coffee")) coffee = list.getChildAt(i);
+            if (message.getText().toString().equals("Welcome to Privilege")) welcome = list.getChildAt(i);
         }
+        assertNotNull("the message row shows its text", welcome);
         assertNotNull(coffee);
         coffee.performClick();
         Intent detail = JobSteps.started(activity, MarketDetailActivity.class);

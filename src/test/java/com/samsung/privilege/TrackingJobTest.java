@@ -14,8 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.pelleren.libs.analytics.AnalyticsUtilsV2;
-import com.pelleren.libs.models.login.LoginFacebookModel;
-import com.pelleren.libs.utils.UserPref;
 import com.samsung.privilege.ui.profile.activity.ProfileActivity;
 
 import java.time.Duration;
@@ -65,10 +63,8 @@ public class TrackingJobTest {
     @Test
     public void screenViewAndEventReachEveryTracker() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // a plain session: the login answer's version note turns the user-tracking call on
         MemberLogin.login(app);
-        LoginFacebookModel.VersionEntity note = UserPref.Get.versionNote();
-        note.setCallAPITrackingScrollingUser(true);
-        UserPref.Put.versionNote(note);
         String uuid = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
         int ga = gaHits(app).size();
         int matomo = App.Companion.getTracker().getTrackedHits().size();

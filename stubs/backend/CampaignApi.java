@@ -71,10 +71,14 @@ final class CampaignApi {
         });
         b.on("POST", "api/facebook/share", r -> {
             User u = s.user(r);
-            if (!r.q("post_id").startsWith(u.id + "_")) throw error(400, "400", "Invalid post_id");
+            // the member's id, plain or (after a login not yet resumed) the login answer's encrypted userId
+            String owner = r.q("post_id").replaceFirst("_.*", ""), post = u.id + r.q("post_id").substring(owner.length());
+            if (!post.startsWith(u.id + "_") || !(owner.equals(u.id) || u.id.equals(StubBackend.decrypt(owner)))) {
+                throw error(400, "400", "Invalid post_id");
+            }
             synchronized (s) {
                 // the first share of a campaign earns points (buzzebees.points: what was earned); a repeat earns none
-                if (!shares.add(u.id + "/" + r.q("post_id"))) return o("id", r.q("post_id"), "condition", "");
+                if (!shares.add(u.id + "/" + post)) return o("id", r.q("post_id"), "condition", "");
                 u.points += SHARE_POINTS;
                 return o("id", r.q("post_id"), "condition", "", "buzzebees",
                         o("points", SHARE_POINTS, "updated_points", Store.points(u), "description", ""));

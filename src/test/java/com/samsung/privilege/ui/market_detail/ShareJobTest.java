@@ -21,6 +21,7 @@ import com.samsung.privilege.ui.main.MemberSession;
 import com.samsung.privilege.ui.market_detail.activity.MarketDetailActivity;
 import com.samsung.privilege.ui.requesthelp_review_list.activity.RequestHelpActivity;
 import com.samsung.privilege.utils.EDHelper;
+import com.samsung.privilege.utils.Pref;
 import com.samsung.privilege.utils.ResumeUtils;
 
 import backend.LocalBackend;
@@ -44,15 +45,14 @@ public class ShareJobTest {
         LocalBackend.start();
     }
 
-    /** A member on the detail of the free coffee, with the session and points the main screen leaves. */
+    /** A member on the detail of the free coffee, just logged in, with the points the main screen loads. */
     @Before
     public void openDetail() {
         MemberSession.login();
         Application app = RuntimeEnvironment.getApplication();
-        // the session as the main screen leaves it: resumed (the user id the share call names then stands plain)
-        boolean[] resumed = new boolean[1];
-        ResumeUtils.execute(app, success -> resumed[0] = success);
-        waitFor(() -> resumed[0]);
+        // as after the launcher's splash: its resume answer set the next resume 30 min ahead, so the
+        // detail resumes nothing and the user id the share call names is still the login answer's one
+        Pref.put.dateTimeCallServiceResume(System.currentTimeMillis() + 30 * 60 * 1000L);
         // Android grants the manifest's normal permissions at install; Robolectric grants none by itself
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         ResumeUtils.callMyPointAndMyCartAndProfile(app, true, true, true, null);

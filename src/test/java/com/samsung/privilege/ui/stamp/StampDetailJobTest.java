@@ -66,7 +66,8 @@ public class StampDetailJobTest {
         StampActivity activity = Robolectric.buildActivity(StampActivity.class, open).setup().get();
         TextView total = activity.findViewById(R.id.tv_my_total_stamp);
         waitFor(() -> total.getText().toString().endsWith(" 0"));
-        assertEquals("Expires 01 Jan 2030", ((TextView) activity.findViewById(R.id.tv_expired_date)).getText().toString());
+        TextView expires = activity.findViewById(R.id.tv_expired_date);
+        waitFor(() -> expires.getText().toString().equals("Expires 01 Jan 2030"));
         ViewPager rewards = activity.findViewById(R.id.view_pager_rewards_image);
         waitFor(() -> rewards.getAdapter() != null && rewards.getAdapter().getCount() == 1);
 

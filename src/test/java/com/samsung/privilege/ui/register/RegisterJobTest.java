@@ -90,8 +90,11 @@ public class RegisterJobTest {
         AppSteps.waitFor("the interests", () -> interests.getChildCount() > 1);
         // the profile answer fills the form (the address line at least): typing before it is overwritten
         AppSteps.waitFor("the profile answer", () -> ((TextView) a.findViewById(R.id.edt_address)).length() > 0);
-        // the first interest comes selected; the member adds the second
-        interests.getChildAt(1).findViewById(R.id.content_interest).performClick();
+        // the first interest comes selected, and looks it; the member adds the second
+        View first = interests.getChildAt(0).findViewById(R.id.content_interest);
+        View second = interests.getChildAt(1).findViewById(R.id.content_interest);
+        assertTrue(first.isSelected() && first.getBackground().getCurrent() != second.getBackground().getCurrent());
+        second.performClick();
 
         ((EditText) a.findViewById(R.id.edt_first_name)).setText("Dao");
         ((EditText) a.findViewById(R.id.edt_last_name)).setText("Dee");

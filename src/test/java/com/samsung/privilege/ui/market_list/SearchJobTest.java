@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.samsung.privilege.R;
 import com.samsung.privilege.ui.main.MainScreenJobTest;
@@ -57,6 +58,7 @@ public class SearchJobTest {
         waitFor(() -> true);
         assertEquals(View.VISIBLE, search.findViewById(R.id.content_search_history).getVisibility());
         assertEquals(View.VISIBLE, search.findViewById(R.id.text_view_search_empty).getVisibility());
+        assertEquals(search.getString(R.string.market_list_txt_search_empty), ((TextView) search.findViewById(R.id.text_view_search_empty)).getText().toString());
         assertEquals(0, Pref.get.searchHistory().size());
 
         field.setText("coffee");

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -100,6 +102,32 @@ public class CampaignListJobTest {
         return names(rows);
     }
 
+    /**
+     * The row's cart button as the screen shows it: the tab's list, laid out by the screen, scrolled
+     * as a user's swipe does until the row's name and its button lie whole within the tab's page.
+     */
+    static View shownCartButton(DashboardWithMarketListFragment tab, String name) {
+        ViewGroup page = (ViewGroup) tab.getView();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        list.requestLayout();
+        for (int step = 0; step < 200; step++) {
+            waitFor(() -> !list.isLayoutRequested());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(R.id.tv_campaign_name);
+                View button = list.getChildAt(i).findViewById(R.id.tv_campaign_button_status);
+                if (title != null && name.equals(title.getText().toString()) && inside(page, title) && inside(page, button)) return button;
+            }
+            list.scrollBy(0, 40);
+        }
+        throw new AssertionError("the row " + name + " never shows with its cart button");
+    }
+
+    private static boolean inside(ViewGroup page, View v) {
+        Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
+        page.offsetDescendantRectToMyCoords(v, r);
+        return r.top >= 0 && r.bottom <= page.getHeight();
+    }
+
     @Test
     public void listCategoryDetailAndCart() throws Exception {
         String token = MemberSession.login();
@@ -124,7 +152,7 @@ public class CampaignListJobTest {
 
         // add to cart from the row: the toolbar's count goes up, the cart page lists the campaign
         TextView basketCount = main.findViewById(R.id.txt_basket_count);
-        row(tab(main, "campaign_gift"), "Top up 100").findViewById(R.id.tv_campaign_button_status).performClick();
+        shownCartButton(tab(main, "campaign_gift"), "Top up 100").performClick();
         waitFor(() -> basketCount.getVisibility() == View.VISIBLE && "1".equals(basketCount.getText().toString()));
         Intent cart = MainScreenJobTest.tap(main, R.id.layout_basket);
         assertEquals(WebViewActivity.class.getName(), cart.getComponent().getClassName());

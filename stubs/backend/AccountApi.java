@@ -59,7 +59,7 @@ final class AccountApi {
         b.on("GET", "api/auth/version", r -> version(r.q("client_version")));
         b.on("POST", "api/auth/device_resume", r -> login(s.user(r), Store.token(r), r));
         b.on("POST", "api/auth/device_login", r -> login(byKey(r.any("uuid").isEmpty() ? r.f("mac_address") : r.f("uuid")), null, r));
-        b.on("POST", "api/auth/login", r -> login(byKey("fb:" + required(r, "access_token")), null, r));
+        b.on("POST", "api/auth/login", r -> login(facebookMember(required(r, "access_token")), null, r));
         b.on("POST", "api/auth/line_login", r -> login(byKey("line:" + required(r, "line_access_token")), null, r));
         b.on("POST", "api/auth/bzbs_login|api/merchant/login", r -> login(checkPassword(r), null, r));
         b.on("POST", "api/auth/logout", r -> {
@@ -212,6 +212,18 @@ final class AccountApi {
             User u = s.byUuid(key);
             return u != null ? u : s.newUser(key);
         }
+    }
+
+    /** The member of a Facebook token, made on first sight with the Graph identity's name and email. */
+    private User facebookMember(String token) {
+        User u = byKey("fb:" + token);
+        if (!u.profile.has("FirstName")) {
+            JsonObject me = FacebookApi.identity(token);
+            u.profile.addProperty("FirstName", str(me, "name").replaceFirst(" .*", ""));
+            u.profile.addProperty("LastName", str(me, "name").replaceFirst("^\\S+ ?", ""));
+            u.profile.addProperty("Email", str(me, "email"));
+        }
+        return u;
     }
 
     private User checkPassword(Req r) {

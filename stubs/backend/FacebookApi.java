@@ -5,6 +5,8 @@ import static backend.StubBackend.o;
 import backend.StubBackend.Req;
 import backend.StubBackend.Resp;
 
+import com.google.gson.JsonObject;
+
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
@@ -24,6 +26,11 @@ final class FacebookApi {
             String body = "{\"error\":{\"message\":\"An active access token must be used\",\"type\":\"OAuthException\",\"code\":2500}}";
             return new Resp(400, "application/json", body.getBytes(StandardCharsets.UTF_8));
         }
+        return identity(token);
+    }
+
+    /** The person a token stands for (the login route gives a new member this name and email). */
+    static JsonObject identity(String token) {
         String id = String.valueOf(UUID.nameUUIDFromBytes(token.getBytes(StandardCharsets.UTF_8))
                 .getMostSignificantBits() & Long.MAX_VALUE);
         return o("id", id, "name", "Facebook User " + id.substring(0, 4), "email", id + "@facebook.example");

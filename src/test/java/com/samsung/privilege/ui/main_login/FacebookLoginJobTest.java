@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 /**
  * J04, the Facebook button: the SDK's login screen (FacebookActivity) answers with a token as it
  * would after the user agreed; the app asks Graph "me" (the stand-in) and logs in with the token.
+ * J06 follows: the profile form holds the names Facebook gave the new member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookLoginJobTest {
@@ -86,7 +89,18 @@ public class FacebookLoginJobTest {
         assertFalse(AppSteps.dialogText(), UserPref.Get.tokenBuzz().isEmpty());
         assertEquals(token, UserPref.Get.tokenFacebook());
         assertFalse("Graph's id", UserPref.Get.facebookId().isEmpty());
-        assertEquals(RegisterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent register = shadowOf(a).getNextStartedActivity();
+        assertEquals(RegisterActivity.class.getName(), register.getComponent().getClassName());
         assertTrue(a.isFinishing());
+
+        // the form: the names come from Facebook (locked), so Register goes on past them
+        Activity form = Robolectric.buildActivity(RegisterActivity.class, register).setup().get();
+        TextView first = form.findViewById(R.id.edt_first_name);
+        AppSteps.waitFor("the profile answer", () -> first.length() > 0);
+        assertFalse(first.isEnabled());
+        ((CheckBox) form.findViewById(R.id.cb_term)).setChecked(true);
+        ((CheckBox) form.findViewById(R.id.cb_privacy)).setChecked(true);
+        AppSteps.click(form, R.id.btn_update);
+        assertTrue(AppSteps.dialogText(), AppSteps.dialogText().contains(form.getString(R.string.profile_alert_birth_date)));
     }
 }

@@ -16,22 +16,29 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelleren.libs.utils.UserPref;
 import com.samsung.privilege.MemberLogin;
 import com.samsung.privilege.R;
+import com.samsung.privilege.ui.market_detail.activity.MarketDetailActivity;
 import com.samsung.privilege.ui.profile.activity.ProfileActivity;
 import com.samsung.privilege.utils.ResumeUtils;
 
 import backend.LocalBackend;
 
+import java.io.File;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
@@ -150,11 +157,29 @@ public class RedeemJobTest {
         assertTrue(dialogText(), dialogText().contains(thanks));
     }
 
+    /** Taps the related campaign of that name on a detail, as a member does, and opens the detail it starts. */
+    private static Activity related(Activity from, String name) throws InterruptedException {
+        RecyclerView list = from.findViewById(R.id.related_view_pager);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 20000, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shown(list.getChildAt(i)).contains(name)) list.getChildAt(i).findViewById(R.id.container).performClick();
+        }
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no related " + name + " in " + shown(list), next);
+        Activity a = Robolectric.buildActivity(MarketDetailActivity.class, next).setup().get();
+        waitFor(() -> shown(a.getWindow().getDecorView()).contains(name));
+        return a;
+    }
+
     @Test
     public void installCampaignOpensTheStoreAndShowsThePointsEarned() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.GET_ACCOUNTS);
-        Activity a = detail("33", "Install Arena app");
+        // reached as a member reaches it: a related privilege of a listed campaign
+        Activity a = related(detail("13", "Movie ticket"), "Install Game Hub");
         a.findViewById(R.id.content_redeem).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
@@ -166,10 +191,24 @@ public class RedeemJobTest {
             return store[0] != null;
         });
         assertNotNull("the store is opened", store[0]);
-        assertTrue(store[0].getDataString(), store[0].getDataString().startsWith("market://details?id=com.example.arena&referrer="));
+        assertTrue(store[0].getDataString(), store[0].getDataString().startsWith("market://details?id=com.example.gamehub&referrer="));
         // the points earned blink on the screen
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_point) != null);
-        assertEquals("20", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_point)).getText().toString());
+        assertEquals("30", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_point)).getText().toString());
+    }
+
+    @Test
+    public void surveyCampaignDownloadsItsVideoFirst() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File video = new File(Environment.getExternalStorageDirectory(), "android_gift/AdVideo/arena_trailer.mp4");
+        video.delete();
+        Activity a = detail("34", "Arena trailer");
+        a.findViewById(R.id.content_redeem).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        waitFor(video::exists);
+        assertTrue(video.getPath(), video.exists());
     }
 
     @Test

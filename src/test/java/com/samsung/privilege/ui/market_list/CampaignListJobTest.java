@@ -109,7 +109,8 @@ public class CampaignListJobTest {
         // the Home tab's first page: the campaigns of its list config
         waitFor(() -> names(rows(tab(main, "campaign_home"))).contains("Daily check-in"));
         List<String> home = names(rows(tab(main, "campaign_home")));
-        assertTrue(home.toString(), home.contains("Free coffee") && home.contains("Movie ticket"));
+        assertTrue(home.toString(), home.contains("Free coffee") && home.contains("Movie ticket")
+                && home.contains("Install Arena app") && home.contains("Arena trailer"));
 
         // a campaign row opens its detail
         row(tab(main, "campaign_home"), "Free coffee").performClick();

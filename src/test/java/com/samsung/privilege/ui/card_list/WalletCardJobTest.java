@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,6 +30,8 @@ import com.samsung.privilege.MemberLogin;
 import com.samsung.privilege.R;
 import com.samsung.privilege.ui.card_list.activity.CardListActivity;
 import com.samsung.privilege.ui.card_list.adapter.CardListPagerAdapter;
+import com.samsung.privilege.ui.main.MainScreenJobTest;
+import com.samsung.privilege.ui.main.activity.MainActivity;
 import com.samsung.privilege.ui.market_detail.activity.MarketDetailActivity;
 import com.samsung.privilege.ui.stamp_list.StampListJobTest;
 
@@ -52,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -107,7 +111,7 @@ public class WalletCardJobTest {
 
     @Test
     public void aNewMemberActivatesTheWalletCardWithPhoneAndOtp() {
-        View screen = openWallet();
+        View screen = openFromDrawer("Cafe card");
         waitFor(() -> text(screen, R.id.text_view_card_name).equals("Card: Cafe card"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.text_view_text_inactive_card).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.content_balance).getVisibility());
@@ -187,6 +191,43 @@ public class WalletCardJobTest {
         assertEquals("XXXXXX", text(screen, R.id.text_view_code));
         assertEquals("0 min 0 sec", text(screen, R.id.text_view_time_left));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.content_show_time_out).getVisibility());
+    }
+
+    /** Opens the card screen from the main screen's drawer, its card entry of that name; returns the card list's view. */
+    private View openFromDrawer(String entry) {
+        ShadowBuild.setManufacturer("samsung"); // the drawer's config entries show on Samsung phones
+        MainActivity main = MainScreenJobTest.startMain();
+        RecyclerView drawer = main.findViewById(R.id.inc_menu).findViewById(R.id.recycler_view_drawer);
+        View[] row = new View[1];
+        waitFor(() -> {
+            // the list, then the grid of the selected config entry (laid out on its own: the row's
+            // layout hides it until the screens issue's mend)
+            layOut(drawer);
+            for (int i = 0; i < drawer.getChildCount(); i++) layOut(drawer.getChildAt(i).findViewById(R.id.recycler_view_drawer));
+            row[0] = entry(drawer, entry);
+            return row[0] != null;
+        });
+        row[0].performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        controller = Robolectric.buildActivity(CardListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        return controller.get().getFragment().getView();
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    /** The drawer entry (contentItemMenu) whose title reads text, in the drawer's list or its grids. */
+    private static View entry(View v, String text) {
+        if (v.getId() == R.id.contentItemMenu && text.equals(text(v, R.id.textViewItemMenu))) return v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = entry(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Opens the card screen as the drawer's wallet entry does; returns the card list's view. */

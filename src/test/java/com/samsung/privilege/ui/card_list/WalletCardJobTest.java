@@ -200,8 +200,7 @@ public class WalletCardJobTest {
         RecyclerView drawer = main.findViewById(R.id.inc_menu).findViewById(R.id.recycler_view_drawer);
         View[] row = new View[1];
         waitFor(() -> {
-            // the list, then the grid of the selected config entry (laid out on its own: the row's
-            // layout hides it until the screens issue's mend)
+            // the list, then the grid of each config entry (the Cafe card is the second in its grid)
             layOut(drawer);
             for (int i = 0; i < drawer.getChildCount(); i++) layOut(drawer.getChildAt(i).findViewById(R.id.recycler_view_drawer));
             row[0] = entry(drawer, entry);

@@ -152,14 +152,14 @@ public class DrawerMenuViewHolder extends ParentViewHolder {
                     // A marketplace item with no cat opens the market list directly and logs an
                     // event. Every other item is reported with this row's position plus the grid
                     // index.
-                    if (model.getConfigItems().get(position_sub).getModel()
+                    if (model.getConfigItems().get(position1).getModel()
                             .getMenu_type().toLowerCase().equals("marketplace") &&
-                            ValidateUtils.emptyOrNull(model.getConfigItems().get(position_sub).getModel().getCat())) {
+                            ValidateUtils.emptyOrNull(model.getConfigItems().get(position1).getModel().getCat())) {
 
                         App.Companion.trackEvent("Menu", "Click Marketplace", false, false);
                         itemView.getContext().startActivity(MarketListActivity.createIntent(itemView.getContext(), null));
                     } else {
-                        onTabItemListener.onTabItemListener(view, position, true, position_sub);
+                        onTabItemListener.onTabItemListener(view, position, true, position1);
                     }
                 }
             });

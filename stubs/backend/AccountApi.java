@@ -244,7 +244,7 @@ final class AccountApi {
         if (!r.f("device_locale").isEmpty()) u.profile.addProperty("Locale", r.f("device_locale"));
         if (!r.f("contact_number").isEmpty() && u.phone.isEmpty()) u.phone = r.f("contact_number");
         JsonObject answer = o("token", encrypt(token), "userId", encrypt(u.id), "userLevel", u.level,
-                "locale", Integer.parseInt(str(u.profile, "Locale")), "sponsorId", 0, "appId", r.f("app_id"),
+                "locale", Integer.parseInt(str(u.profile, "Locale")), "sponsorId", 70, "appId", r.f("app_id"),
                 "uuid", u.uuid, "joinDate", u.joinDate, "cart_count", u.cart.size(),
                 "version", welcome(version(r.f("client_version")), u),
                 "detail", o("ewallet_token", u.walletToken, "contact_number", u.phone),

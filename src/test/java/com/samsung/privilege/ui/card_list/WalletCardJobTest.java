@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -197,36 +196,20 @@ public class WalletCardJobTest {
     private View openFromDrawer(String entry) {
         ShadowBuild.setManufacturer("samsung"); // the drawer's config entries show on Samsung phones
         MainActivity main = MainScreenJobTest.startMain();
-        RecyclerView drawer = main.findViewById(R.id.inc_menu).findViewById(R.id.recycler_view_drawer);
         View[] row = new View[1];
+        // the config entries arrive with the drawer's config answer (the Cafe card is the second in its grid)
         waitFor(() -> {
-            // the list, then the grid of each config entry (the Cafe card is the second in its grid)
-            layOut(drawer);
-            for (int i = 0; i < drawer.getChildCount(); i++) layOut(drawer.getChildAt(i).findViewById(R.id.recycler_view_drawer));
-            row[0] = entry(drawer, entry);
-            return row[0] != null;
+            try {
+                row[0] = MainScreenJobTest.drawerRow(main, entry);
+                return true;
+            } catch (AssertionError e) {
+                return false;
+            }
         });
-        row[0].performClick();
+        row[0].findViewById(R.id.contentItemMenu).performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         controller = Robolectric.buildActivity(CardListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         return controller.get().getFragment().getView();
-    }
-
-    private static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-    }
-
-    /** The drawer entry (contentItemMenu) whose title reads text, in the drawer's list or its grids. */
-    private static View entry(View v, String text) {
-        if (v.getId() == R.id.contentItemMenu && text.equals(text(v, R.id.textViewItemMenu))) return v;
-        if (!(v instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = entry(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Opens the card screen as the drawer's wallet entry does; returns the card list's view. */

@@ -59,11 +59,19 @@ public class MainScreenJobTest {
         return Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app, null)).setup().get();
     }
 
-    /** The drawer row whose title reads text and shows, in the drawer opened as a user opens it. */
+    /**
+     * The drawer row whose title reads text and shows, in the drawer opened as a user opens it: a row
+     * of the drawer's list or an entry in a config row's grid.
+     */
     public static View drawerRow(MainActivity main, String text) {
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         waitFor(() -> main.findViewById(R.id.menu).isShown());
-        RecyclerView list = main.findViewById(R.id.inc_menu).findViewById(R.id.recycler_view_drawer);
+        View row = shownRow(main.findViewById(R.id.inc_menu).findViewById(R.id.recycler_view_drawer), text);
+        if (row == null) throw new AssertionError("no drawer row " + text);
+        return row;
+    }
+
+    private static View shownRow(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
@@ -71,8 +79,10 @@ public class MainScreenJobTest {
             View row = list.getChildAt(i);
             TextView title = row.findViewById(R.id.textViewItemMenu);
             if (title != null && title.isShown() && text.equals(title.getText().toString())) return row;
+            View inGrid = shownRow(row.findViewById(R.id.recycler_view_drawer), text);
+            if (inGrid != null) return inGrid;
         }
-        throw new AssertionError("no drawer row " + text);
+        return null;
     }
 
     /** A tap on the view, then the screen it starts (taps are debounced until the looper runs). */

@@ -71,11 +71,12 @@ final class CampaignApi {
         });
         b.on("POST", "api/facebook/share", r -> {
             User u = s.user(r);
-            // the member's id, plain or (after a login not yet resumed) the login answer's encrypted userId
-            String owner = r.q("post_id").replaceFirst("_.*", ""), post = u.id + r.q("post_id").substring(owner.length());
-            if (!post.startsWith(u.id + "_") || !(owner.equals(u.id) || u.id.equals(StubBackend.decrypt(owner)))) {
+            // "<owner>_<post>": the member's id, plain or (after a login not yet resumed) the login answer's encrypted userId
+            String owner = r.q("post_id").replaceFirst("_.*", "");
+            if (!r.q("post_id").startsWith(owner + "_") || !(owner.equals(u.id) || u.id.equals(StubBackend.decrypt(owner)))) {
                 throw error(400, "400", "Invalid post_id");
             }
+            String post = u.id + r.q("post_id").substring(owner.length());
             synchronized (s) {
                 // the first share of a campaign earns points (buzzebees.points: what was earned); a repeat earns none
                 if (!shares.add(u.id + "/" + post)) return o("id", r.q("post_id"), "condition", "");

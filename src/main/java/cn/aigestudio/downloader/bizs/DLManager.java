@@ -161,8 +161,8 @@ public class DLManager {
                 if (conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
                     throw new IOException("HTTP " + conn.getResponseCode() + " for range " + part.start + "-" + part.end);
                 }
-                RandomAccessFile raf = new RandomAccessFile(part.dlLocalFile, "rw");
                 InputStream in = conn.getInputStream();
+                RandomAccessFile raf = new RandomAccessFile(part.dlLocalFile, "rw");
                 try {
                     raf.seek(part.start);
                     byte[] buffer = new byte[8192];
@@ -198,7 +198,14 @@ public class DLManager {
     private void readAll(HttpURLConnection conn, File file, int total, DLTaskListener listener) throws IOException {
         AtomicInteger lastPercent = new AtomicInteger(-1);
         InputStream in = conn.getInputStream();
-        RandomAccessFile raf = new RandomAccessFile(file, "rw");
+        RandomAccessFile raf;
+        try {
+            raf = new RandomAccessFile(file, "rw");
+        } catch (IOException | RuntimeException e) {
+            in.close();
+            conn.disconnect();
+            throw e;
+        }
         try {
             raf.setLength(0);
             byte[] buffer = new byte[8192];
@@ -262,6 +269,7 @@ public class DLManager {
             }
         }
         String segment = Uri.parse(realUrl).getLastPathSegment();
-        return TextUtils.isEmpty(segment) ? "download" : segment;
+        String name = segment == null ? "" : new File(segment).getName();
+        return TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name) ? "download" : name;
     }
 }

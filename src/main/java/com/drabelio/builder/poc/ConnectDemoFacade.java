@@ -119,17 +119,27 @@ public class ConnectDemoFacade {
                             String refImageUrl = extInfo.getString("refImageUrl");
                             //去掉首尾各一个字符
                             refImageUrl = refImageUrl.substring(1, refImageUrl.length() - 1);
-                            CountDownLatch latch = new CountDownLatch(2);
+                            final CountDownLatch latch = new CountDownLatch(2);
                             //活体人脸
                             getImage(connectid, "aliveImg", aliveImgUrl, activity, latch);
                             //录入人脸
                             getImage(connectid, "refImage", refImageUrl, activity, latch);
-                            try {
-                                latch.await();
-                                drabelioPocCallBack.onPocResult(checkResultResponse);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
+                            new Thread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        latch.await();
+                                        activity.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                drabelioPocCallBack.onPocResult(checkResultResponse);
+                                            }
+                                        });
+                                    } catch (InterruptedException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }).start();
                         }
                     }
                 });
@@ -147,16 +157,21 @@ public class ConnectDemoFacade {
                 jsonObject.put("solution", DrabelioInitPara.SOLUTION_CONNECT);
                 jsonObject.put("connectId", connectId);
                 jsonObject.put("imageUrl", imageUrl);
-                String response = EncryptTool.sendEncryptRequest("/zdemo/getImage", jsonObject);
-                JSONObject jsonObject1 = JSON.parseObject(response);
+                try {
+                    String response = EncryptTool.sendEncryptRequest("/zdemo/getImage", jsonObject);
+                    JSONObject jsonObject1 = JSON.parseObject(response);
 
-                if (jsonObject1 != null) {
-                    String image = jsonObject1.getString("imageContent");
-                    JSONObject ext = (JSONObject) checkResultResponse.get("extInfo");
-                    ext.put(imageKey, image);
-                    checkResultResponse.put("extInfo", ext);
+                    if (jsonObject1 != null) {
+                        String image = jsonObject1.getString("imageContent");
+                        synchronized (ConnectDemoFacade.class) {
+                            JSONObject ext = (JSONObject) checkResultResponse.get("extInfo");
+                            ext.put(imageKey, image);
+                            checkResultResponse.put("extInfo", ext);
+                        }
+                    }
+                } finally {
+                    countDownLatch.countDown();
                 }
-                countDownLatch.countDown();
             }
         }).start();
     }

@@ -97,18 +97,28 @@ public class EkycDemoFacade {
                         } else {
                             String FACE_ALIVE_IMG_URL = extInfo.getString("FACE_ALIVE_IMG_URL");
                             String DOC_FACE_IMG_URL = extInfo.getString("DOC_FACE_IMG_URL");
-                            CountDownLatch latch = new CountDownLatch(2);
+                            final CountDownLatch latch = new CountDownLatch(2);
                             // 根据url 获取 BASE64 图片
                             // 活体人脸
                             getImage(ekycId, "FACE_ALIVE_IMG", FACE_ALIVE_IMG_URL, activity, latch);
                             // 证件人脸
                             getImage(ekycId, "DOC_FACE_IMG", DOC_FACE_IMG_URL, activity, latch);
-                            try {
-                                latch.await();
-                                drabelioPocCallBack.onPocResult(checkResultResponse);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
+                            new Thread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        latch.await();
+                                        activity.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                drabelioPocCallBack.onPocResult(checkResultResponse);
+                                            }
+                                        });
+                                    } catch (InterruptedException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }).start();
                         }
                     }
                 });
@@ -125,17 +135,22 @@ public class EkycDemoFacade {
                 jsonObject.put("solution", DrabelioInitPara.SOLUTION_REALID);
                 jsonObject.put("ekycId", ekycId);
                 jsonObject.put("imageUrl", imageUrl);
-                String response = EncryptTool.sendEncryptRequest("/zdemo/getImage", jsonObject);
-                JSONObject jsonObject1 = JSON.parseObject(response);
-                if (jsonObject1 != null) {
-                    String image = jsonObject1.getString("imageContent");
-                    JSONObject record = (JSONObject) checkResultResponse.get("record");
-                    JSONObject ext = (JSONObject) record.get("extEkycInfo");
-                    ext.put(imageKey, image);
-                    record.put("extEkycInfo", ext);
-                    checkResultResponse.put("record", record);
+                try {
+                    String response = EncryptTool.sendEncryptRequest("/zdemo/getImage", jsonObject);
+                    JSONObject jsonObject1 = JSON.parseObject(response);
+                    if (jsonObject1 != null) {
+                        String image = jsonObject1.getString("imageContent");
+                        synchronized (EkycDemoFacade.class) {
+                            JSONObject record = (JSONObject) checkResultResponse.get("record");
+                            JSONObject ext = (JSONObject) record.get("extEkycInfo");
+                            ext.put(imageKey, image);
+                            record.put("extEkycInfo", ext);
+                            checkResultResponse.put("record", record);
+                        }
+                    }
+                } finally {
+                    countDownLatch.countDown();
                 }
-                countDownLatch.countDown();
             }
         }).start();
     }

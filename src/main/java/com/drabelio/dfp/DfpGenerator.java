@@ -72,7 +72,7 @@ public class DfpGenerator {
                             value = fileValue;
 
                             //update to sp
-                            writeToSP(context, encriptData(value));
+                            writeToSP(value);
                         }
                     } catch (Exception e) {
                         // Read failures are swallowed, so the value stays null and getDfp

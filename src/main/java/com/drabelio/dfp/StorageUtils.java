@@ -27,11 +27,14 @@ public class StorageUtils {
             try {
                 filell.createNewFile();
                 FileOutputStream fOut = new FileOutputStream(filell);
-                OutputStreamWriter myOutWriter = new OutputStreamWriter(fOut);
-                myOutWriter.append(data);
-                myOutWriter.close();
-                fOut.flush();
-                fOut.close();
+                try {
+                    OutputStreamWriter myOutWriter = new OutputStreamWriter(fOut);
+                    myOutWriter.append(data);
+                    myOutWriter.close();
+                    fOut.flush();
+                } finally {
+                    fOut.close();
+                }
             } catch (IOException e) {
                 String fileName = "File write failed: " + e.toString();
             }
@@ -52,8 +55,10 @@ public class StorageUtils {
 
     public static String getStringFromFile(File file) throws Exception{
         FileInputStream inputStream = new FileInputStream(file);
-        String value = convertStreamToString(inputStream);
-        inputStream.close();
-        return value;
+        try {
+            return convertStreamToString(inputStream);
+        } finally {
+            inputStream.close();
+        }
     }
 }

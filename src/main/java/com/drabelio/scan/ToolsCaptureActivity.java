@@ -466,6 +466,7 @@ public class ToolsCaptureActivity extends Activity implements ScanHandler.ScanRe
                 permission = permissions[i];
                 if (TextUtils.equals(permission, Manifest.permission.CAMERA)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                        isPermissionGranted = true;
                         firstAutoStarted = true;
                         try {
                             autoStartScan();
@@ -625,7 +626,9 @@ public class ToolsCaptureActivity extends Activity implements ScanHandler.ScanRe
         switch (requestCode) {
             case 2:
                 Uri uri = data.getData();
-                if (mScanTopView != null) {
+                if (mScanTopView != null && uri != null) {
+                    albumRecognizing = true;
+                    if (scanHandler != null) scanHandler.disableScan();
                     mScanTopView.onPictureSelected(uri);
                 }
                 break;
@@ -676,12 +679,12 @@ public class ToolsCaptureActivity extends Activity implements ScanHandler.ScanRe
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent data = new Intent();
         // A cancelled scan returns code 10 with an empty result under the same result code 66.
         data.putExtra("code", 10);  // scan cancelled
         data.putExtra("scanResult", "");
         setResult(66, data);
+        super.onBackPressed();
     }
 
     private void enableSdkLog() {

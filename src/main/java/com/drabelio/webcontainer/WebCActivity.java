@@ -2,6 +2,7 @@ package com.drabelio.webcontainer;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -32,7 +33,7 @@ public class WebCActivity extends Activity implements IWebTitleChange {
 
     static final String JS_INTERFACE = "DrabelioJSBridge";
 
-    /** The page side of the bridge, put into each page once it has loaded. */
+    /** The page side of the bridge, put into each page of the opened origin once it has loaded. */
     private static final String BRIDGE_JS = "(function(){if(window.AlipayJSBridge)return;"
             + "var callbacks={},seq=0;"
             + "function fire(name,data){var e=document.createEvent('Events');e.initEvent(name,false,false);"
@@ -52,6 +53,9 @@ public class WebCActivity extends Activity implements IWebTitleChange {
     private TextView titleView;
     private View backView;
     private View loadingView;
+    private String pageUrl;
+    private String localUrl;
+    private volatile boolean bridgeAllowed = true;
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     @Override
@@ -65,6 +69,7 @@ public class WebCActivity extends Activity implements IWebTitleChange {
         applyTitleBarConfig(WebContainerKit.getInstance().getTitleBarConfig());
 
         String url = getIntent().getStringExtra("url");
+        pageUrl = url;
         String sessionId = getIntent().getStringExtra("sessionId");
         if (TextUtils.isEmpty(sessionId)) {
             sessionId = UUID.randomUUID().toString();
@@ -87,12 +92,39 @@ public class WebCActivity extends Activity implements IWebTitleChange {
         webView.addJavascriptInterface(this, JS_INTERFACE);
         webView.setWebViewClient(new WebViewClient() {
             @Override
+            public void onPageStarted(WebView view, String started, Bitmap favicon) {
+                bridgeAllowed = isTrustedUrl(started);
+            }
+
+            @Override
             public void onPageFinished(WebView view, String loaded) {
-                view.loadUrl("javascript:" + BRIDGE_JS);
+                bridgeAllowed = isTrustedUrl(loaded);
+                if (bridgeAllowed) {
+                    view.loadUrl("javascript:" + BRIDGE_JS);
+                }
             }
         });
         String local = WebContainerKit.getInstance().getOfflineManager().getCacheUrl(url);
+        localUrl = TextUtils.isEmpty(local) ? null : Uri.fromFile(new File(local)).toString();
         webView.loadUrl(TextUtils.isEmpty(local) ? url : Uri.fromFile(new File(local)).toString());
+    }
+
+    private boolean isTrustedUrl(String target) {
+        if (TextUtils.isEmpty(target)) {
+            return false;
+        }
+        if (target.equals(localUrl) || target.equals(pageUrl)) {
+            return true;
+        }
+        if (TextUtils.isEmpty(pageUrl)) {
+            return false;
+        }
+        Uri origin = Uri.parse(pageUrl);
+        Uri uri = Uri.parse(target);
+        return origin.getHost() != null
+                && TextUtils.equals(origin.getScheme(), uri.getScheme())
+                && origin.getHost().equalsIgnoreCase(uri.getHost() == null ? "" : uri.getHost())
+                && origin.getPort() == uri.getPort();
     }
 
     private void applyTitleBarConfig(TitleBarConfig config) {
@@ -117,6 +149,9 @@ public class WebCActivity extends Activity implements IWebTitleChange {
      */
     @JavascriptInterface
     public void postMessage(String message) {
+        if (!bridgeAllowed) {
+            return;
+        }
         JSONObject json = H5Utils.parseObject(message);
         if (json == null) {
             H5Log.e("WebCActivity", "bad bridge message " + message);

@@ -63,7 +63,7 @@ public class BridgeData {
     @Override
 
     public String toString() {
-        return "action = "+action+"; param = "+param.toJSONString() + " \n target = " + target;
+        return "action = "+action+"; param = "+(param == null ? null : param.toJSONString()) + " \n target = " + target;
     }
 
     public Activity getActivity() {

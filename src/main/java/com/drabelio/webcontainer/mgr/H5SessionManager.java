@@ -83,7 +83,7 @@ public class H5SessionManager {
     /**
      * 从session末尾移出 index 个页面
      */
-    public void pop(String sessionId,int index) {
+    public synchronized void pop(String sessionId,int index) {
         // A negative count is treated as its absolute value, e.g. -2 pops two pages.
         if (index < 0) {
             index = Math.abs(index);

@@ -10,6 +10,8 @@ import com.drabelio.webcontainer.bridge.IBridgeCallback;
 import com.drabelio.webcontainer.dto.BridgeData;
 import com.drabelio.webcontainer.plugin.BaseBridgePlugin;
 
+import java.util.Map;
+
 public class H5PushPlugin extends BaseBridgePlugin {
 
     @Override
@@ -23,12 +25,22 @@ public class H5PushPlugin extends BaseBridgePlugin {
              */
             if (bridgeData.getParam() != null) {
                 String url = bridgeData.getParam().getString("url");
+                if (url == null) {
+                    H5Log.e("H5PushPlugin", "push window error url " + url);
+                    return true;
+                }
                 JSONObject pushParam = bridgeData.getParam().getJSONObject("param");
-                // The nested param object is turned into a Bundle through fastjson; without it an
-                // empty Bundle is made below.
-                Bundle bundle = pushParam == null ? null :
-                        JSON.parseObject(pushParam.toJSONString(),
-                                Bundle.class);
+                // Each entry of the nested param object is put into a Bundle as a string (other
+                // values as JSON text); without it an empty Bundle is made below.
+                Bundle bundle = null;
+                if (pushParam != null) {
+                    bundle = new Bundle();
+                    for (Map.Entry<String, Object> entry : pushParam.entrySet()) {
+                        Object value = entry.getValue();
+                        bundle.putString(entry.getKey(), value == null || value instanceof String
+                                ? (String) value : JSON.toJSONString(value));
+                    }
+                }
                 String contextUrl = bridgeData.getTarget().getUrl();
                 // Relative names resolve against the caller's directory: with caller
                 // .../app/index.html, "pay.html" becomes .../app/pay.html. Anything starting with

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -41,6 +42,8 @@ public class EditTextNumberPasswordUnderline extends FrameLayout implements View
 
 
     private WidgetEdittextNumberPasswordUnderlineBinding binding;
+
+    private TextWatcher textWatcher;
 
 
     public EditTextNumberPasswordUnderline(Context context) {
@@ -113,19 +116,20 @@ public class EditTextNumberPasswordUnderline extends FrameLayout implements View
         binding.edtView.setText(ValidateUtils.value(edtText));
         binding.tvView.setText(ValidateUtils.value(tvText));
 
-        // A color left at 0 is applied as is, which is fully transparent ARGB.
-        binding.edtView.setHintTextColor(edtHintColor);
-        binding.edtView.setTextColor(edtTextColor);
-        binding.tvView.setTextColor(tvTextColor);
+        // A color left at 0 means unset, and the color from the layout is kept.
+        if (edtHintColor != 0) binding.edtView.setHintTextColor(edtHintColor);
+        if (edtTextColor != 0) binding.edtView.setTextColor(edtTextColor);
+        if (tvTextColor != 0) binding.tvView.setTextColor(tvTextColor);
 
         // 0 means unset, and the size from the layout is kept.
-        if (edtTextSize != 0) binding.edtView.setTextSize(edtTextSize);
-        if (tvTextSize != 0) binding.tvView.setTextSize(tvTextSize);
+        if (edtTextSize != 0) binding.edtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, edtTextSize);
+        if (tvTextSize != 0) binding.tvView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
 
         // On the first call, setText above runs before this watcher exists, so the initial label
         // and line state come from the layout. The watcher reads the binding field on each change,
         // so after setBinding it styles the new binding's views.
-        binding.edtView.addTextChangedListener(new TextWatcher() {
+        if (textWatcher != null) binding.edtView.removeTextChangedListener(textWatcher);
+        textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -156,7 +160,8 @@ public class EditTextNumberPasswordUnderline extends FrameLayout implements View
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        binding.edtView.addTextChangedListener(textWatcher);
     }
 
     public WidgetEdittextNumberPasswordUnderlineBinding getBinding() {

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -41,6 +42,8 @@ public class EditTextPasswordUnderline extends FrameLayout implements View.OnCli
 
 
     private WidgetEdittextPasswordUnderlineBinding binding;
+
+    private TextWatcher textWatcher;
 
 
     public EditTextPasswordUnderline(Context context) {
@@ -79,8 +82,11 @@ public class EditTextPasswordUnderline extends FrameLayout implements View.OnCli
     }
 
     private void setupStyleable(AttributeSet attributeSet) {
-        // The single-argument constructor passes null, leaving strings null and every size and
-        // color 0.
+        // The single-argument constructor passes null, leaving strings null, every size and line
+        // color 0, and the text colors as the layout defines them.
+        edtHintColor = binding.edtView.getCurrentHintTextColor();
+        edtTextColor = binding.edtView.getCurrentTextColor();
+        tvTextColor = binding.tvView.getCurrentTextColor();
         if (attributeSet != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.EditTextUnderline);
             edtText = typedArray.getString(R.styleable.EditTextUnderline_edtul_edt_text);
@@ -90,9 +96,9 @@ public class EditTextPasswordUnderline extends FrameLayout implements View.OnCli
             edtTextSize = typedArray.getDimensionPixelSize(R.styleable.EditTextUnderline_edtul_edt_text_size, 0);
             tvTextSize = typedArray.getDimensionPixelSize(R.styleable.EditTextUnderline_edtul_tv_text_size, 0);
 
-            edtHintColor = typedArray.getColor(R.styleable.EditTextUnderline_edtul_edt_hint_color, 0);
-            edtTextColor = typedArray.getColor(R.styleable.EditTextUnderline_edtul_edt_text_color, 0);
-            tvTextColor = typedArray.getColor(R.styleable.EditTextUnderline_edtul_tv_text_color, 0);
+            edtHintColor = typedArray.getColor(R.styleable.EditTextUnderline_edtul_edt_hint_color, edtHintColor);
+            edtTextColor = typedArray.getColor(R.styleable.EditTextUnderline_edtul_edt_text_color, edtTextColor);
+            tvTextColor = typedArray.getColor(R.styleable.EditTextUnderline_edtul_tv_text_color, tvTextColor);
             lineColor = typedArray.getColor(R.styleable.EditTextUnderline_edtul_line_color, 0);
             lineColorSelected = typedArray.getColor(R.styleable.EditTextUnderline_edtul_line_color_selected, 0);
             // Recycled only after every attribute has been read into a field.
@@ -114,19 +120,20 @@ public class EditTextPasswordUnderline extends FrameLayout implements View.OnCli
         binding.edtView.setText(ValidateUtils.value(edtText));
         binding.tvView.setText(ValidateUtils.value(tvText));
 
-        // A 0 color, the value when the attribute is missing, is applied as fully transparent.
+        // A missing text color attribute keeps the color the layout defines.
         binding.edtView.setHintTextColor(edtHintColor);
         binding.edtView.setTextColor(edtTextColor);
         binding.tvView.setTextColor(tvTextColor);
 
         // Only a nonzero size overrides the layout's text size.
-        if (edtTextSize != 0) binding.edtView.setTextSize(edtTextSize);
-        if (tvTextSize != 0) binding.tvView.setTextSize(tvTextSize);
+        if (edtTextSize != 0) binding.edtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, edtTextSize);
+        if (tvTextSize != 0) binding.tvView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
 
         // setText above runs before this watcher is added on the first call, so the label and line
         // start as the layout defines them. Because the watcher reads the binding field each time,
         // setBinding redirects its styling to the new views.
-        binding.edtView.addTextChangedListener(new TextWatcher() {
+        if (textWatcher != null) binding.edtView.removeTextChangedListener(textWatcher);
+        textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -158,7 +165,8 @@ public class EditTextPasswordUnderline extends FrameLayout implements View.OnCli
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        binding.edtView.addTextChangedListener(textWatcher);
     }
 
     public WidgetEdittextPasswordUnderlineBinding getBinding() {

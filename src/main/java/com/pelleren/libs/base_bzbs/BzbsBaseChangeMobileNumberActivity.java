@@ -73,7 +73,7 @@ public class BzbsBaseChangeMobileNumberActivity extends BzbsBase {
             @Override
             public void failureChangeMobileNumber(@Nullable ResponseModel responseModel) {
                 if (changeMobileCallback != null) {
-                    changeMobileCallback.result(true, responseModel, null);
+                    changeMobileCallback.result(false, responseModel, null);
                 }
             }
 

@@ -144,19 +144,17 @@ public class BzbsBaseProfileActivity extends BzbsBase {
             public void showProgress() {
                 if (onProfileCallback != null)
                     onProfileCallback.showProgress();
-                onProfileCallback = null;
             }
 
             @Override
             public void hideProgress() {
                 if (onProfileCallback != null)
                     onProfileCallback.showProgress();
-                onProfileCallback = null;
             }
         });
         actionPresenter.initView((type, success, result) -> {
             if (crop) {
-                if (result.getSource() != null) {
+                if (result != null && result.getSource() != null) {
                     if (cropMode == null) {
                         // When no mode has ever been given, cropping falls back to CIRCLE_SQUARE.
                         cropMode = CropImageView.CropMode.CIRCLE_SQUARE;
@@ -195,6 +193,10 @@ public class BzbsBaseProfileActivity extends BzbsBase {
                     actionImageListener = null;
                 }
             } else {
+                if (actionImageListener != null) {
+                    actionImageListener.result(result != null && result.getSource() != null, result != null ? result.getSource() : null);
+                    actionImageListener = null;
+                }
                 if (result != null) {
                     // A scan result goes to scannerListener and then also to
                     // onActionCallbackListener. scannerListener is not cleared, so it receives
@@ -256,8 +258,8 @@ public class BzbsBaseProfileActivity extends BzbsBase {
     }
 
     /**
-     * The listener receives the captured image only when cropping is enabled. Without cropping,
-     * results go to onActionCallbackListener.
+     * The listener receives the captured image once. Without cropping, results also go to
+     * onActionCallbackListener.
      */
     public void actionCaptureImage(ActionImageListener listener) {
         actionImageListener = listener;

@@ -201,7 +201,7 @@ public class BzbsBaseRequestHelpActivity extends BzbsBase {
         // started decides whether the image goes through the crop dialog.
         actionPresenter.initView((type, flag, uri) -> {
             if (crop) {
-                if (uri.getSource() != null) {
+                if (uri != null && uri.getSource() != null) {
                     // With no crop mode given, CIRCLE_SQUARE is used. It is stored in the field,
                     // so later crops keep it until another mode is passed.
                     if (cropMode == null)
@@ -238,6 +238,10 @@ public class BzbsBaseRequestHelpActivity extends BzbsBase {
                     actionImageListener = null;
                 }
             } else {
+                if (actionImageListener != null) {
+                    actionImageListener.result(uri != null && uri.getSource() != null, uri != null ? uri.getSource() : null);
+                    actionImageListener = null;
+                }
                 if (uri != null) {
                     // For scans, both scannerListener and onActionCallbackListener are notified.
                     // scannerListener is kept for later scans.

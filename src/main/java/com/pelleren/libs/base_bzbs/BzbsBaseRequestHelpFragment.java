@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -346,6 +347,7 @@ public class BzbsBaseRequestHelpFragment extends BzbsBaseFragment {
         mReviews = new ArrayList<>();
         this.baseBzbsUrl = baseBzbsUrl;
         this.campaignId = campaignId;
+        reviewHeader = null;
         this.tokenBzbs = tokenBzbs;
         this.onLoadReviewCallback = onLoadReviewCallback;
         loadingType = LoadingType.enumLoading.Refresh;
@@ -367,6 +369,8 @@ public class BzbsBaseRequestHelpFragment extends BzbsBaseFragment {
         this.tokenBzbs = tokenBzbs;
         this.module = module;
         this.isModule = true;
+        this.campaignId = null;
+        this.reviewHeader = null;
 
         String lastKey = null;
 
@@ -379,7 +383,11 @@ public class BzbsBaseRequestHelpFragment extends BzbsBaseFragment {
 
     public void loadReply(String baseBzbsUrl, String tokenBzbs, String buzzKey, OnLoadReviewCallback onLoadReviewCallback) {
         mReviews = new ArrayList<>();
+        if (ValidateUtils.notEmptyOrNull(module) || !TextUtils.equals(buzzKey, this.buzzKey)) {
+            reviewHeader = null;
+        }
         this.buzzKey = buzzKey;
+        this.module = null;
         this.tokenBzbs = tokenBzbs;
         this.baseBzbsUrl = baseBzbsUrl;
         this.onLoadReviewCallback = onLoadReviewCallback;
@@ -395,6 +403,9 @@ public class BzbsBaseRequestHelpFragment extends BzbsBaseFragment {
 
     public void loadReplyModule(String baseBzbsUrl, String tokenBzbs, String module, String rowkey, OnLoadReviewCallback onLoadReviewCallback) {
         mReviews = new ArrayList<>();
+        if (!TextUtils.equals(module, this.module) || !TextUtils.equals(rowkey, this.rowkey)) {
+            reviewHeader = null;
+        }
         this.module = module;
         this.rowkey = rowkey;
         this.tokenBzbs = tokenBzbs;
@@ -426,8 +437,8 @@ public class BzbsBaseRequestHelpFragment extends BzbsBaseFragment {
             presenter.callServiceReply(baseBzbsUrl, tokenBzbs, buzzKey, lastKey, null);
         } else {
             // The target is chosen in this order: reply thread by buzz key, campaign reviews,
-            // module request help, then request help by user id. campaignId keeps its value once a
-            // review load has set it, so it wins over the module branch.
+            // module request help, then request help by user id. A module request-help load clears
+            // campaignId, so the module branch then applies.
             if (campaignId != null) {
                 presenter.callServiceReview(baseBzbsUrl, tokenBzbs, campaignId, lastKey);
             } else {

@@ -11,6 +11,7 @@ import com.pelleren.libs.v3.http.okhttp.HttpRequest
 import com.pelleren.libs.v3.http.okhttp.ResponseListener
 import rx.Observable
 import rx.Observer
+import rx.Subscriber
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -71,7 +72,7 @@ class ActionPresenter(private val mContext: Context) : ActionMVP.Presenter {
             httpRequest = builder.build()
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<ResponseModel> {
+            .subscribe(object : Subscriber<ResponseModel>() {
                 override fun onNext(response: ResponseModel) {
                     if (destroy) return
                     if (like) {
@@ -84,14 +85,14 @@ class ActionPresenter(private val mContext: Context) : ActionMVP.Presenter {
 
                 // After a successful response, completion unsubscribes the stream.
                 override fun onCompleted() {
-                    destroy()
+                    unsubscribe()
                 }
 
                 override fun onError(e: Throwable) {
                     if (destroy) return
                     // Failures of both like and unlike end up here.
                     view?.failureLike(response!!)
-                    destroy()
+                    unsubscribe()
                 }
             })
     }
@@ -131,20 +132,20 @@ class ActionPresenter(private val mContext: Context) : ActionMVP.Presenter {
             httpRequest = builder.build()
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<ResponseModel> {
+            .subscribe(object : Subscriber<ResponseModel>() {
                 override fun onNext(response: ResponseModel) {
                     if (destroy) return
                     view?.successShared(response, SharePointMarketModel.parseItem(response.result))
                 }
 
                 override fun onCompleted() {
-                    destroy()
+                    unsubscribe()
                 }
 
                 override fun onError(e: Throwable) {
                     if (destroy) return
                     view?.failureShared(response!!)
-                    destroy()
+                    unsubscribe()
                 }
             })
 

@@ -22,8 +22,8 @@ class CardPresenter(private val mContext: Context) : CardMVP.Presenter {
     private var deviceAppId: String? = null
     private var card: CreateCardModel? = null
     /**
-     * Failure body of the current request. It is cleared before each call and set by failure
-     * before onError reads it with !!.
+     * Failure body of the current request. It is cleared before each call and set by failure;
+     * onError passes it to the view only when it is set.
      */
     var response: ResponseModel? = null
     /**
@@ -73,7 +73,7 @@ class CardPresenter(private val mContext: Context) : CardMVP.Presenter {
             .subscribe(object : Observer<ResponseModel> {
                 override fun onError(e: Throwable) {
                     if (destroy) return
-                    view!!.verifyAuthenCardFailure(response!!)
+                    response?.let { view!!.verifyAuthenCardFailure(it) }
                     view?.hideProgress()
                 }
 
@@ -137,7 +137,7 @@ class CardPresenter(private val mContext: Context) : CardMVP.Presenter {
             .subscribe(object : Observer<ResponseModel> {
                 override fun onError(e: Throwable) {
                     if (destroy) return
-                    view!!.createCardFailure(response!!)
+                    response?.let { view!!.createCardFailure(it) }
                     view?.hideProgress()
                 }
 

@@ -38,6 +38,7 @@ class DashboardPresenter(private val mContext: Context) : DashboardMVP.Presenter
         // Cleared before every request so onError never reports a failure left from an earlier
         // call.
         response = null
+        var failureResponse: ResponseModel? = null
         // Only the latest subscription is kept. A second call replaces it, and destroy()
         // unsubscribes only that one.
         subscription =
@@ -64,7 +65,8 @@ class DashboardPresenter(private val mContext: Context) : DashboardMVP.Presenter
                                         return
                                     }
                                     // This is stored before onError so the main-thread observer
-                                    // can read it. onError dereferences it with !!.
+                                    // can read it. onError reads the per-call copy.
+                                    failureResponse = resp
                                     response = resp
                                     subscriber?.onError(Throwable("failure"))
                                 }
@@ -87,9 +89,9 @@ class DashboardPresenter(private val mContext: Context) : DashboardMVP.Presenter
                                 if (destroy) {
                                     return
                                 }
-                                // This reads the field written by failure(), not an onNext
-                                // argument.
-                                view?.failureDashboard(response!!)
+                                // This reads the per-call value written by failure(), not an onNext
+                                // argument. It is null when the error did not come from failure().
+                                failureResponse?.let { view?.failureDashboard(it) }
                                 view?.hideProgress()
                             }
 
@@ -118,6 +120,7 @@ class DashboardPresenter(private val mContext: Context) : DashboardMVP.Presenter
         }
         view?.showProgress()
         response = null
+        var failureResponse: ResponseModel? = null
         // No .cache() is requested here, so onNext runs at most once per call.
         subscription =
                 Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
@@ -141,6 +144,7 @@ class DashboardPresenter(private val mContext: Context) : DashboardMVP.Presenter
                                     if (destroy) {
                                         return
                                     }
+                                    failureResponse = resp
                                     response = resp
                                     subscriber?.onError(Throwable("failure"))
                                 }
@@ -154,7 +158,7 @@ class DashboardPresenter(private val mContext: Context) : DashboardMVP.Presenter
                                 if (destroy) {
                                     return
                                 }
-                                view?.failureDashboard(response!!)
+                                failureResponse?.let { view?.failureDashboard(it) }
                                 view?.hideProgress()
                             }
 
@@ -190,7 +194,7 @@ class DashboardPresenter(private val mContext: Context) : DashboardMVP.Presenter
     }
 
     /**
-     * Shared by both requests. It holds the failure result that onError passes to
+     * Shared by both requests. It holds the latest failure result passed to
      * failureDashboard.
      */
     var response: ResponseModel? = null

@@ -67,7 +67,7 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
                     s.onNext(response)
                 }
             })
-            if (cache!!){
+            if (cache == true){
                 httpRequest?.cache()
             }
             httpRequest?.build()

@@ -51,6 +51,7 @@ class MarketMenuPresenter(private val mContext: Context) : MarketMenuMVP.Present
             url = UrlStampWalletBzbs.bzbs.menuMarketList(mContext, urlBzbs, config, locationAgencyId)
         }
 
+        var failureResponse: ResponseModel? = null
         // The request is built and started inside create, so it runs on the io thread for each
         // subscription.
         subscription = Observable.create<ResponseModel> { s ->
@@ -72,6 +73,7 @@ class MarketMenuPresenter(private val mContext: Context) : MarketMenuMVP.Present
                             super.failure(resp)
                             if (destroy) return
                             response = resp
+                            failureResponse = resp
                             s.onError(Throwable("failure"))
                         }
 
@@ -92,8 +94,8 @@ class MarketMenuPresenter(private val mContext: Context) : MarketMenuMVP.Present
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        // failure() stores response just before it signals the error.
-                        view?.failureMenu(response!!)
+                        // failure() stores failureResponse just before it signals the error.
+                        view?.failureMenu(failureResponse!!)
                         view?.hideProgress()
                     }
 
@@ -118,6 +120,7 @@ class MarketMenuPresenter(private val mContext: Context) : MarketMenuMVP.Present
         if (top > 0){
             url += "&top=${top}"
         }
+        var failureResponse: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { s ->
             httpRequest = HttpRequest.Builder()
                     .with(mContext)
@@ -137,6 +140,7 @@ class MarketMenuPresenter(private val mContext: Context) : MarketMenuMVP.Present
                             super.failure(resp)
                             if (destroy) return
                             response = resp
+                            failureResponse = resp
                             s.onError(Throwable("failure"))
                         }
 
@@ -155,7 +159,7 @@ class MarketMenuPresenter(private val mContext: Context) : MarketMenuMVP.Present
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        view?.failureMenu(response!!)
+                        view?.failureMenu(failureResponse!!)
                         view?.hideProgress()
                     }
 

@@ -46,7 +46,7 @@ class HistoryTransactionPresenter(private val mContext: Context) : HistoryTransa
 
         // The request runs on the io scheduler, and the view callbacks are delivered on the main
         // thread.
-        Observable
+        subscription = Observable
                 .create<ResponseModel> { subscriber ->
                     val builder = HttpRequest.Builder()
                     builder.with(mContext)

@@ -31,7 +31,7 @@ class InfoCardPresenter(private val mContext: Context) : InfoCardMVP.Presenter {
         val url = stamp.statusCardInfo(urlWallet, code)
         // The request runs on the io scheduler, and the view callbacks are delivered on the main
         // thread.
-        Observable.create<ResponseModel> { subscriber ->
+        subscription = Observable.create<ResponseModel> { subscriber ->
             val builder = HttpRequest.Builder(mContext, url, object : ResponseListener() {
                 override fun successfully(response: ResponseModel?) {
                     // After destroy(), nothing is emitted, so the view is not called back.

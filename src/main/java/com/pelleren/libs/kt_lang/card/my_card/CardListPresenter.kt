@@ -24,6 +24,8 @@ class CardListPresenter(private val mContext: Context) : CardListMVP.Presenter {
      * Holds only the latest request; a new call replaces it, so destroy() cancels just that one.
      */
     private var subscription: Subscription? = null
+    private var userSubscription: Subscription? = null
+    private var balanceSubscription: Subscription? = null
 
     private var isFilter = false
     private var response: ResponseModel? = null
@@ -32,7 +34,7 @@ class CardListPresenter(private val mContext: Context) : CardListMVP.Presenter {
     private val subscriberUser = object : Observer<ArrayList<ItemCard>> {
         override fun onCompleted() {
             // CompositeSubscription.remove also unsubscribes the removed subscription.
-            mSubscriptions.remove(subscription)
+            mSubscriptions.remove(userSubscription)
         }
 
         override fun onError(e: Throwable) {
@@ -42,7 +44,7 @@ class CardListPresenter(private val mContext: Context) : CardListMVP.Presenter {
             }
             view?.hideProgress()
             view?.loadCardFailure(CardListMVP.LoadCardType.User)
-            mSubscriptions.remove(subscription)
+            mSubscriptions.remove(userSubscription)
         }
 
         override fun onNext(cards: ArrayList<ItemCard>) {
@@ -51,7 +53,7 @@ class CardListPresenter(private val mContext: Context) : CardListMVP.Presenter {
             }
             view?.hideProgress()
             view?.loadCardSuccess(CardListMVP.LoadCardType.User, cards)
-            mSubscriptions.remove(subscription)
+            mSubscriptions.remove(userSubscription)
         }
     }
 
@@ -76,7 +78,7 @@ class CardListPresenter(private val mContext: Context) : CardListMVP.Presenter {
                         // Keep only the cards of the requested issuer
                         it.onNext(ArrayList(cards?.filter { item -> item.issuer == issuer } ?: ArrayList()))
                     } else {
-                        it.onNext(cards)
+                        it.onNext(cards ?: ArrayList())
                     }
 
                     it.onCompleted()
@@ -101,13 +103,14 @@ class CardListPresenter(private val mContext: Context) : CardListMVP.Presenter {
             builder.build()
 
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriberUser)
+        userSubscription = subscription
 
         mSubscriptions.add(subscription!!)
     }
 
     private val subscriberBalance = object : Observer<ItemCard> {
         override fun onCompleted() {
-            mSubscriptions.remove(subscription)
+            mSubscriptions.remove(balanceSubscription)
         }
 
         override fun onError(e: Throwable) {
@@ -118,7 +121,7 @@ class CardListPresenter(private val mContext: Context) : CardListMVP.Presenter {
             // Balance loads are reported as User too; the view tells them apart by the single-card
             // overload.
             view?.loadCardFailure(CardListMVP.LoadCardType.User)
-            mSubscriptions.remove(subscription)
+            mSubscriptions.remove(balanceSubscription)
         }
 
         override fun onNext(cards: ItemCard) {
@@ -127,7 +130,7 @@ class CardListPresenter(private val mContext: Context) : CardListMVP.Presenter {
             }
             view?.hideProgress()
             view?.loadCardSuccess(CardListMVP.LoadCardType.User, cards)
-            mSubscriptions.remove(subscription)
+            mSubscriptions.remove(balanceSubscription)
         }
     }
 
@@ -165,6 +168,7 @@ class CardListPresenter(private val mContext: Context) : CardListMVP.Presenter {
             builder.sslPinning()
             builder.build()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriberBalance)
+        balanceSubscription = subscription
 
         mSubscriptions.add(subscription!!)
     }

@@ -45,6 +45,7 @@ class ConfigPresenter(private val mContext: Context) : ConfigMVP.Presenter {
         // Cleared so onError reports the failure body of this call, not one left over from an
         // earlier call.
         response = null
+        var failureResponse: ResponseModel? = null
 
         subscription =
             Observable.create<ResponseModel> { subscriber ->
@@ -64,9 +65,10 @@ class ConfigPresenter(private val mContext: Context) : ConfigMVP.Presenter {
                                 super.failure(resp)
                                 if (destroy) return
                                 // Stored before onError because the error path reads the failure
-                                // body from this field. The Throwable carries only a fixed
+                                // body from this call's copy. The Throwable carries only a fixed
                                 // message.
                                 this@ConfigPresenter.response = resp
+                                failureResponse = resp
                                 subscriber.onError(Throwable("failure"))
                             }
 
@@ -88,7 +90,7 @@ class ConfigPresenter(private val mContext: Context) : ConfigMVP.Presenter {
                         if (destroy) return
                         // The failure body stored by the listener is handed to the view together
                         // with success false.
-                        view!!.result(false, response!!)
+                        view!!.result(false, failureResponse!!)
                         view?.hideProgress()
                     }
 
@@ -109,6 +111,7 @@ class ConfigPresenter(private val mContext: Context) : ConfigMVP.Presenter {
         }
 
         response = null
+        var failureResponse: ResponseModel? = null
 
         subscription =
             Observable.create<ResponseModel> { subscriber ->
@@ -125,6 +128,7 @@ class ConfigPresenter(private val mContext: Context) : ConfigMVP.Presenter {
                                 super.failure(resp)
                                 if (destroy) return
                                 this@ConfigPresenter.response = resp
+                                failureResponse = resp
                                 subscriber.onError(Throwable("failure"))
                             }
 
@@ -140,7 +144,7 @@ class ConfigPresenter(private val mContext: Context) : ConfigMVP.Presenter {
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        view!!.result(false, response!!)
+                        view!!.result(false, failureResponse!!)
                         view?.hideProgress()
                     }
 

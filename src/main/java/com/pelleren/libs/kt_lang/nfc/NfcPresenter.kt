@@ -28,6 +28,7 @@ internal class NfcPresenter(private val mContext: Context) : NfcMVP.Presenter {
     override fun callServiceNFC(urlBzbs: String, tokenBzbs: String, code: String) {
         if (!NetUtil.isNetworkAvailable(mContext)) {
             view?.alertInternet()
+            return
         }
         // Cleared so that a failure from an earlier call is never reported for this one.
         response = null
@@ -150,12 +151,13 @@ internal class NfcPresenter(private val mContext: Context) : NfcMVP.Presenter {
                     // Reached only for an unrecognised type, because every known type returns
                     // above.
                     view?.responseFailureNFC(response)
+                    return
                 }
             }
         }
-        // Only a null model reports None here, so a parsed model never gets two failure callbacks.
-        if (nfc == null)
-            view?.responseFailureNFC(response, NfcMVP.NFCCampaignType.None)
+        // Only a model that reached no callback above reports None here, so a parsed model never
+        // gets two failure callbacks.
+        view?.responseFailureNFC(response, NfcMVP.NFCCampaignType.None)
     }
 
     override fun destroy() {

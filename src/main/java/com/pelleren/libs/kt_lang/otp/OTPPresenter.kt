@@ -113,7 +113,7 @@ class OTPPresenter(private val mContext: Context) : OTPMVP.OTPPresenter {
                     }
 
                     override fun onError(e: Throwable) {
-                        view!!.showFailureOTP(response!!)
+                        response?.let { view!!.showFailureOTP(it) }
                         view?.hideProgress()
                     }
 
@@ -189,7 +189,7 @@ class OTPPresenter(private val mContext: Context) : OTPMVP.OTPPresenter {
                     override fun onError(e: Throwable) {
                         if (destroy)
                             return
-                        view!!.showFailureConfirmOTP(response!!)
+                        response?.let { view!!.showFailureConfirmOTP(it) }
                         view?.hideProgress()
                     }
 

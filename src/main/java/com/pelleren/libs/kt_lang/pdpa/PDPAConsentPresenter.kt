@@ -62,6 +62,7 @@ class PDPAConsentPresenter: PDPAConsentMVP.PDPAConsentPresenter {
             view?.showProgress()
             // Cleared so a failure reports this call's response, not an older one.
             response = null
+            var failureResponse: ResponseModel? = null
             val presenter = this
             val url = "${urlBuzz}api/consent"
             // The request is built and started on the io scheduler. Results are delivered on the
@@ -89,8 +90,9 @@ class PDPAConsentPresenter: PDPAConsentMVP.PDPAConsentPresenter {
                             return
                         }
                         // Stored before onError because the observer reads the failure body from
-                        // this field, not from the Throwable.
+                        // this call's local, not from the Throwable.
                         presenter.response = resp
+                        failureResponse = resp
                         subscriber.onError(Throwable("failure"))
                     }
                 })
@@ -105,7 +107,7 @@ class PDPAConsentPresenter: PDPAConsentMVP.PDPAConsentPresenter {
 
                         override fun onError(e: Throwable) {
                             // Relies on failure() having stored the response first.
-                            view!!.showFailureSetPDPAConsent(response!!)
+                            view!!.showFailureSetPDPAConsent(failureResponse!!)
                             view?.hideProgress()
                         }
 
@@ -130,6 +132,7 @@ class PDPAConsentPresenter: PDPAConsentMVP.PDPAConsentPresenter {
             view?.showProgress()
             val presenter = this
             response = null
+            var failureResponse: ResponseModel? = null
             val url = "${urlBuzz}api/consent"
 
             val params = HttpParams()
@@ -162,6 +165,7 @@ class PDPAConsentPresenter: PDPAConsentMVP.PDPAConsentPresenter {
                             return
                         }
                         presenter.response = resp
+                        failureResponse = resp
                         subscriber.onError(Throwable("failure"))
                     }
                 })
@@ -175,7 +179,7 @@ class PDPAConsentPresenter: PDPAConsentMVP.PDPAConsentPresenter {
                         }
 
                         override fun onError(e: Throwable) {
-                            view!!.showFailureSetPDPAConsent(response!!)
+                            view!!.showFailureSetPDPAConsent(failureResponse!!)
                             view?.hideProgress()
                         }
 

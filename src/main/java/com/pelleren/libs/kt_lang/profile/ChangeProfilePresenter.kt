@@ -60,6 +60,7 @@ class ChangeProfilePresenter(private val mContext: Context) : ChangeProfileMVP.P
         }
 
         response = null
+        var failureResponse: ResponseModel? = null
 
         view?.showProgress()
 
@@ -80,7 +81,7 @@ class ChangeProfilePresenter(private val mContext: Context) : ChangeProfileMVP.P
         // The request is built inside the subscribe block, so it starts on Schedulers.io() for
         // each subscription.
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
-            request = HttpRequest.Builder(
+            val request = HttpRequest.Builder(
                     presenter.mContext,
                     UrlStampWalletBzbs.bzbs.changeMobileNumber(urlBzbs),
                     HttpRequest.HttpMethod.POST,
@@ -107,6 +108,7 @@ class ChangeProfilePresenter(private val mContext: Context) : ChangeProfileMVP.P
                             // Must be set before onError so the main-thread observer can read it
                             // and pass it to the view.
                             presenter.response = resp
+                            failureResponse = resp
                             subscriber.onError(Throwable("failure"))
                         }
                     })
@@ -124,7 +126,7 @@ class ChangeProfilePresenter(private val mContext: Context) : ChangeProfileMVP.P
                             return
                         }
 
-                        view?.failureChangeMobileNumber(response)
+                        view?.failureChangeMobileNumber(failureResponse)
                         view?.hideProgress()
                     }
 
@@ -161,8 +163,9 @@ class ChangeProfilePresenter(private val mContext: Context) : ChangeProfileMVP.P
 
         val presenter = this
 
+        var failureResponse: ResponseModel? = null
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
-            request = HttpRequest.Builder(
+            val request = HttpRequest.Builder(
                     presenter.mContext,
                     UrlStampWalletBzbs.bzbs.forgotPassword(urlBzbs,email),
                     HttpRequest.HttpMethod.GET,
@@ -185,6 +188,7 @@ class ChangeProfilePresenter(private val mContext: Context) : ChangeProfileMVP.P
                             }
 
                             presenter.response = resp
+                            failureResponse = resp
                             subscriber.onError(Throwable("failure"))
                         }
                     })
@@ -200,7 +204,7 @@ class ChangeProfilePresenter(private val mContext: Context) : ChangeProfileMVP.P
                             return
                         }
 
-                        view?.responseForgotPwd(false,response)
+                        view?.responseForgotPwd(false,failureResponse)
                         view?.hideProgress()
                     }
 
@@ -234,8 +238,9 @@ class ChangeProfilePresenter(private val mContext: Context) : ChangeProfileMVP.P
 
         val presenter = this
 
+        var failureResponse: ResponseModel? = null
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
-            request = HttpRequest.Builder(
+            val request = HttpRequest.Builder(
                     presenter.mContext,
                     UrlStampWalletBzbs.bzbs.moduleForgotPassword(urlBzbs,moduleAppName,email),
                     HttpRequest.HttpMethod.GET,
@@ -258,6 +263,7 @@ class ChangeProfilePresenter(private val mContext: Context) : ChangeProfileMVP.P
                             }
 
                             presenter.response = resp
+                            failureResponse = resp
                             subscriber.onError(Throwable("failure"))
                         }
                     })
@@ -273,7 +279,7 @@ class ChangeProfilePresenter(private val mContext: Context) : ChangeProfileMVP.P
                             return
                         }
 
-                        view?.responseForgotPwd(false,response)
+                        view?.responseForgotPwd(false,failureResponse)
                         view?.hideProgress()
                     }
 

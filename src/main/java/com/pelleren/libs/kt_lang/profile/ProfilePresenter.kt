@@ -50,9 +50,10 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
         }
         // A null or empty token returns silently: no progress is shown and the view is not called.
         if (tokenBuzz.isNullOrEmpty()) return
-        // Cleared so onError reads the failure body stored by this call, not a body left over from
-        // an earlier call.
+        // Cleared at the start of each call. onError reads the failure body from failureResponse,
+        // which belongs to this call only.
         response = null
+        var failureResponse: ResponseModel? = null
         view?.showProgress()
         val observableList = Observable.create<ResponseModel> { subscriber: Subscriber<in ResponseModel> ->
             val builder: HttpRequest.Builder = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.profile(urlBuzz), object : ResponseListener() {
@@ -68,10 +69,10 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
                     super.failure(resp)
                     if (destroy) return
                     // onError only receives a generic Throwable, so the failure body is parked in
-                    // the field here and read back by the observer's onError. The successfully()
-                    // parameter shadows this field, but failure() names its own parameter resp, so
-                    // this assignment writes the field.
-                    response = resp
+                    // this call's failureResponse here and read back by the observer's onError.
+                    // failure() names its own parameter resp, so this assignment writes the
+                    // captured local.
+                    failureResponse = resp
                     val e = Throwable("failure")
                     subscriber.onError(e)
                 }
@@ -105,7 +106,7 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
                 override fun onError(e: Throwable) {
                     if (destroy) return
                     if (view != null) {
-                        view!!.failureProfile(response!!)
+                        failureResponse?.let { view!!.failureProfile(it) }
                     }
                     view?.hideProgress()
                 }
@@ -139,6 +140,7 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
         }
         if (tokenBuzz.isNullOrEmpty()) return
         response = null
+        var failureResponse: ResponseModel? = null
         view?.showProgress()
         val observableList = Observable.create<ResponseModel> { subscriber: Subscriber<in ResponseModel> ->
             val builder: HttpRequest.Builder = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.profileModule(urlBuzz, moduleName), object : ResponseListener() {
@@ -151,7 +153,7 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
                 override fun failure(resp: ResponseModel?) {
                     super.failure(resp)
                     if (destroy) return
-                    response = resp
+                    failureResponse = resp
                     val e = Throwable("failure")
                     subscriber.onError(e)
                 }
@@ -177,7 +179,7 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
                 override fun onError(e: Throwable) {
                     if (destroy) return
                     if (view != null) {
-                        view!!.failureProfile(response!!)
+                        failureResponse?.let { view!!.failureProfile(it) }
                     }
                     view?.hideProgress()
                 }
@@ -200,6 +202,7 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
         }
         if (tokenBuzz.isNullOrEmpty()) return
         response = null
+        var failureResponse: ResponseModel? = null
         view?.showProgress()
         val observableList = Observable.create<ResponseModel> { subscriber: Subscriber<in ResponseModel> ->
             val builder: HttpRequest.Builder = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.myPoints(urlBuzz), object : ResponseListener() {
@@ -212,7 +215,7 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
                 override fun failure(resp: ResponseModel?) {
                     super.failure(resp)
                     if (destroy) return
-                    response = resp
+                    failureResponse = resp
                     val e = Throwable("failure")
                     subscriber.onError(e)
                 }
@@ -232,7 +235,7 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
                     if (destroy) return
                     view?.hideProgress()
                     if (view != null) {
-                        view!!.failureMyPoint(response!!)
+                        failureResponse?.let { view!!.failureMyPoint(it) }
                     }
                 }
 
@@ -257,6 +260,7 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
         }
         if (tokenBuzz.isNullOrEmpty()) return
         response = null
+        var failureResponse: ResponseModel? = null
         view?.showProgress()
         val observableList = Observable.create<ResponseModel> { subscriber: Subscriber<in ResponseModel> ->
             val builder: HttpRequest.Builder = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.myCountCart(urlBuzz), object : ResponseListener() {
@@ -269,7 +273,7 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
                 override fun failure(resp: ResponseModel?) {
                     super.failure(resp)
                     if (destroy) return
-                    response = resp
+                    failureResponse = resp
                     val e = Throwable("failure")
                     subscriber.onError(e)
                 }
@@ -288,7 +292,7 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
                 override fun onError(e: Throwable) {
                     if (destroy) return
                     if (view != null) {
-                        view!!.failureMyCountCart(response!!)
+                        failureResponse?.let { view!!.failureMyCountCart(it) }
                     }
                     view?.hideProgress()
                 }

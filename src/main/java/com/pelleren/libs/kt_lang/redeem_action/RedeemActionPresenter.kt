@@ -15,6 +15,7 @@ import rx.Observer
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import java.net.URLEncoder
 
 /**
  * One instance handles one request at a time, because each call replaces subscription and
@@ -122,7 +123,7 @@ class RedeemActionPresenter(private val mContext: Context) :
                     // failureRedeem is called before hideProgress, and only when not destroyed.
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        view!!.failureRedeem(response!!)
+                        response?.let { view!!.failureRedeem(it) }
                         view?.hideProgress()
                     }
 
@@ -152,7 +153,7 @@ class RedeemActionPresenter(private val mContext: Context) :
             // than when this method is called.
             subscription = Observable.create<ResponseModel> { subscriber ->
                 val url = bzbs.redeem(urlBzbs, campaignId) +
-                    "?info1=[" + info1 + "]&info2=" + info2
+                    "?info1=[" + URLEncoder.encode(info1, "UTF-8") + "]&info2=" + URLEncoder.encode(info2, "UTF-8")
 
                 HttpRequest.Builder()
                     .with(mContext)
@@ -185,7 +186,7 @@ class RedeemActionPresenter(private val mContext: Context) :
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        view!!.failureRedeem(response!!)
+                        response?.let { view!!.failureRedeem(it) }
                         view?.hideProgress()
                     }
 
@@ -249,7 +250,7 @@ class RedeemActionPresenter(private val mContext: Context) :
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        view!!.failureRedeem(response!!)
+                        response?.let { view!!.failureRedeem(it) }
                         view?.hideProgress()
                     }
 

@@ -36,6 +36,7 @@ class AddressPresenter(private val mContext : Context) : AddressMVP.Presenter {
         response = null
         view?.showProgress()
         val presenter = this
+        var failureResponse: ResponseModel? = null
         // Only the latest subscription is kept. Starting another request replaces it, so destroy()
         // can unsubscribe only that one.
         subscription = Observable.create<ResponseModel> { subscriber ->
@@ -66,6 +67,7 @@ class AddressPresenter(private val mContext : Context) : AddressMVP.Presenter {
                         // This must be set before onError fires, because the observer reads it to
                         // build the failure callback.
                         presenter.response = resp
+                        failureResponse = resp
                         subscriber.onError(Throwable("failure"))
                     }
                 }).build()
@@ -76,9 +78,9 @@ class AddressPresenter(private val mContext : Context) : AddressMVP.Presenter {
                     if (presenter.destroy) {
                         return
                     }
-                    // This depends on the failure listener having stored response. Any other error
-                    // path would reach here with it still null.
-                    view!!.failureShippingAddress(response!!)
+                    // This depends on the failure listener having stored failureResponse. Any other
+                    // error path would reach here with it still null.
+                    view!!.failureShippingAddress(failureResponse!!)
                     view?.hideProgress()
                 }
 
@@ -105,6 +107,7 @@ class AddressPresenter(private val mContext : Context) : AddressMVP.Presenter {
         response = null
         view?.showProgress()
         val presenter = this
+        var failureResponse: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
             HttpRequest.Builder()
                 .with(mContext)
@@ -127,6 +130,7 @@ class AddressPresenter(private val mContext : Context) : AddressMVP.Presenter {
                             return
                         }
                         presenter.response = resp
+                        failureResponse = resp
                         subscriber.onError(Throwable("failure"))
                     }
 
@@ -144,7 +148,7 @@ class AddressPresenter(private val mContext : Context) : AddressMVP.Presenter {
                     if (presenter.destroy) {
                         return
                     }
-                    view!!.failureZipCode(response!!)
+                    view!!.failureZipCode(failureResponse!!)
                     view?.hideProgress()
                 }
 
@@ -171,6 +175,7 @@ class AddressPresenter(private val mContext : Context) : AddressMVP.Presenter {
 
     override fun destroy() {
         // Unsubscribing stops any pending result from reaching the view after the screen is gone.
+        destroy = true
         subscription?.unsubscribe()
     }
 }

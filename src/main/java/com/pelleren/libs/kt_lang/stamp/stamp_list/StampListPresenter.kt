@@ -39,8 +39,9 @@ class StampListPresenter : StampListMVP.Presenter {
                 view!!.alertInternet()
             }
         }
-        // Cleared so onError reads only this call's failure, not one left from an earlier call.
+        // Cleared so the field holds only this call's failure, not one left from an earlier call.
         response = null
+        var failureResponse: ResponseModel? = null
         if (view != null) {
             view!!.showProgress()
         }
@@ -61,6 +62,7 @@ class StampListPresenter : StampListMVP.Presenter {
                             if (destroy)
                                 return
                             this@StampListPresenter.response = resp
+                            failureResponse = resp
                             subscriber!!.onError(Throwable("failure"))
                         }
 
@@ -88,7 +90,7 @@ class StampListPresenter : StampListMVP.Presenter {
             override fun onError(e: Throwable) {
                 if (destroy)
                     return
-                view!!.failureStampList(response!!)
+                view!!.failureStampList(failureResponse!!)
                 if (view != null) {
                     view!!.hideProgress()
                 }

@@ -45,6 +45,7 @@ class TopupPresenter : TopupMVP.Presenter {
         }
         // No builder is kept, so destroy cannot disconnect this request; the destroy flag only
         // silences its callbacks.
+        var failureResponse: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
             HttpRequest.Builder()
                     .with(mContext)
@@ -66,6 +67,7 @@ class TopupPresenter : TopupMVP.Presenter {
                             if (destroy)
                                 return
                             this@TopupPresenter.response = resp
+                            failureResponse = resp
                             subscriber!!.onError(Throwable("failure"))
                         }
 
@@ -84,8 +86,8 @@ class TopupPresenter : TopupMVP.Presenter {
             override fun onError(e: Throwable) {
                 if (destroy)
                     return
-                // response is non-null here because failure stores it before raising onError.
-                view!!.failureConfigTopup(response!!)
+                // failureResponse is non-null here because failure stores it before raising onError.
+                view!!.failureConfigTopup(failureResponse!!)
                 if (view != null) {
                     view!!.hideProgress()
                 }
@@ -117,6 +119,7 @@ class TopupPresenter : TopupMVP.Presenter {
         val params = HttpParams()
         params.addPart("code", code)
         params.addPart("cardId", cardId)
+        var failureResponse: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
             HttpRequest.Builder()
                     .with(mContext)
@@ -140,6 +143,7 @@ class TopupPresenter : TopupMVP.Presenter {
                             if (destroy)
                                 return
                             this@TopupPresenter.response = resp
+                            failureResponse = resp
                             subscriber!!.onError(Throwable("failure"))
                         }
 
@@ -157,7 +161,7 @@ class TopupPresenter : TopupMVP.Presenter {
             override fun onError(e: Throwable) {
                 if (destroy)
                     return
-                view!!.failureTopup(response!!)
+                view!!.failureTopup(failureResponse!!)
                 if (view != null) {
                     view!!.hideProgress()
                 }

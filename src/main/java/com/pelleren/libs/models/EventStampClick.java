@@ -18,6 +18,11 @@ public class EventStampClick {
         this.action = action;
     }
 
+    public EventStampClick(int updateNotification, TypeStampAction action) {
+        this.updateNotification = updateNotification;
+        this.action = action;
+    }
+
     public EventStampClick(StampItem stampItem, TypeStampAction action) {
         this.stampItem = stampItem;
         this.action = action;

@@ -47,8 +47,8 @@ public class CampaignExtraAd implements Serializable, Cloneable {
 				}
 			}
 			
-			// Video adds the chosen item once per array entry. For example, [SD, HD] on Honeycomb
-			// or later gives [HD, HD]. Non-video items are kept in order.
+			// Video adds the chosen item once. For example, [SD, HD] on Honeycomb
+			// or later gives [HD]. Non-video items are kept in order.
 			ArrayCampaignExtraAdItems = new ArrayList<CampaignExtraAdItem>();
 			for(int i = 0; i < jA.length(); i++){
 				mJSONObject	= jA.getJSONObject(i);
@@ -64,6 +64,7 @@ public class CampaignExtraAd implements Serializable, Cloneable {
 						if(mCampaignExtraAdItemSD!=null)
 							ArrayCampaignExtraAdItems.add(mCampaignExtraAdItemSD);
 					}
+					break;
 				} else {
 					ArrayCampaignExtraAdItems.add(adInfoClass);
 				}

@@ -307,10 +307,6 @@ class ShippingFilter {
             return idx
         }
 
-        /**
-         * When address is non-null, code must match at least one row, because result[0] on an
-         * empty filter throws IndexOutOfBoundsException.
-         */
         @JvmStatic
         fun filterSubDistinct(
             code: String,
@@ -322,7 +318,7 @@ class ShippingFilter {
                 val result = it.filter {
                     it.subDistrictCode == code
                 }
-                value = result[0]
+                value = result.firstOrNull()
 
             }
 
@@ -347,7 +343,7 @@ class ShippingFilter {
                 val result = it.filter {
                     it.districtCode == code
                 }
-                value = result[0]
+                value = result.firstOrNull()
 
             }
 
@@ -369,7 +365,7 @@ class ShippingFilter {
                 val result = it.filter {
                     it.provinceCode == code
                 }
-                value = result[0]
+                value = result.firstOrNull()
 
             }
 

@@ -55,10 +55,10 @@ public class ActionSubmitSurveyModel {
     public static final class Builder {
         private long point;
         /**
-         * Stays 0 when withBaht is never called, and the constructor copies it over
+         * Stays -1 (not set) when withBaht is never called, and the constructor copies it over
          * unconditionally.
          */
-        private long baht;
+        private long baht = -1;
         private String adsMessage;
         private String privilegeMessage;
         private ArrayList<SubmitSurveyModel.BuzzebeesEntity.BadgesAndMissionEntity> badges;

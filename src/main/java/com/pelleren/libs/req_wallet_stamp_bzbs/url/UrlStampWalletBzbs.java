@@ -1,6 +1,7 @@
 package com.pelleren.libs.req_wallet_stamp_bzbs.url;
 
 import android.content.Context;
+import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
@@ -123,9 +124,9 @@ public class UrlStampWalletBzbs {
             if (q == null) {
                 address += "&q=";
             } else {
-                // Only spaces are percent-encoded. Other reserved characters in q pass through
-                // unchanged.
-                address += "&q=" + q.replace(" ","%20");
+                // q is percent-encoded, spaces as %20, so reserved characters stay part of the
+                // search term.
+                address += "&q=" + Uri.encode(q);
             }
             if (!ValidateUtils.value(startDate).equals("")) {
                 address += "&startdate=" + ValidateUtils.value(startDate);

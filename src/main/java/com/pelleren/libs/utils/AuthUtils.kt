@@ -107,9 +107,11 @@ class AuthUtils {
                     callbackUpdateLanguage.UpdateLanguage(LanguageUtils.getLanguage(mContext))
                 }
             } else {
-                // Any language other than EN or LAOS sends "1054", including null. So a call that
-                // only changes notification still sends that locale.
-                params.addPart("locale", if (language == LANGUAGE.EN) "1033" else if (language == LANGUAGE.LAOS) "1108" else "1054")
+                // Any language other than EN or LAOS sends "1054". A call without a language sends
+                // no locale, so the server keeps the current one.
+                if (language != null) {
+                    params.addPart("locale", if (language == LANGUAGE.EN) "1033" else if (language == LANGUAGE.LAOS) "1108" else "1054")
+                }
                 if (ValidateUtils.notNullOrEmpty(UserPref.Get.moduleName())) {
                     presenter.callServiceProfileModule(urlBzbs, tokenBzbs, UserPref.Get.moduleName(), params)
                 } else {
@@ -124,9 +126,9 @@ class AuthUtils {
         private val MAC_ADDRESS = "mac_address"
 
         /**
-         * One slot shared by every request in this class. Each failure listener writes it just
-         * before signalling onError, and each onError handler passes whatever it holds to the
-         * caller's callback. It therefore holds whichever failure was stored last.
+         * One slot in this class. The requests below do not write it; each keeps its own failure
+         * response in a local, which its onError handler passes to the
+         * caller's callback.
          */
         private var response: ResponseModel? = null
 
@@ -382,6 +384,7 @@ class AuthUtils {
                 }
             }
 
+            var failureResponse: ResponseModel? = null
             Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
                 val builder = HttpRequest.Builder(mContext, url,
                         object : ResponseListener() {
@@ -393,7 +396,7 @@ class AuthUtils {
 
                             override fun failure(resp: ResponseModel?) {
                                 super.failure(resp)
-                                response = resp
+                                failureResponse = resp
                                 subscriber.onError(Throwable("failure"))
                             }
                         })
@@ -409,7 +412,7 @@ class AuthUtils {
 
                 override fun onError(e: Throwable) {
                     if (resumeCallback != null) {
-                        resumeCallback!!.failure(response)
+                        resumeCallback!!.failure(failureResponse)
                     }
                 }
 
@@ -523,6 +526,7 @@ class AuthUtils {
             // Throws if no uuid was resolved. It runs before the request, so the stored device
             // values match this attempt even if the login then fails.
             initPref(imei!!, os, platform, carrier, android_id)
+            var failureResponse: ResponseModel? = null
 
             Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
                 val builder = HttpRequest.Builder(mContext, tempUrl,
@@ -535,7 +539,7 @@ class AuthUtils {
 
                             override fun failure(resp: ResponseModel?) {
                                 super.failure(resp)
-                                response = resp
+                                failureResponse = resp
                                 subscriber.onError(Throwable("failure"))
                             }
                         })
@@ -550,7 +554,7 @@ class AuthUtils {
 
 
                 override fun onError(e: Throwable) {
-                    authCallback.failure(response)
+                    authCallback.failure(failureResponse)
                 }
 
                 override fun onNext(response: ResponseModel) {
@@ -631,6 +635,7 @@ class AuthUtils {
             if (imei != null) {
                 initPref(imei!!, os, platform, carrier, android_id)
             }
+            var failureResponse: ResponseModel? = null
 
 
             Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
@@ -644,7 +649,7 @@ class AuthUtils {
 
                             override fun failure(resp: ResponseModel?) {
                                 super.failure(resp)
-                                response = resp
+                                failureResponse = resp
                                 subscriber.onError(Throwable("failure"))
                             }
                         })
@@ -657,7 +662,7 @@ class AuthUtils {
 
 
                 override fun onError(e: Throwable) {
-                    authCallback.failure(response)
+                    authCallback.failure(failureResponse)
                 }
 
                 override fun onNext(response: ResponseModel) {
@@ -688,6 +693,9 @@ class AuthUtils {
 
             // uuid comes from the caller here, not from the device.
             params.addPart("uuid", uuid)
+            if (sponsorId != null) {
+                params.addPart("sponsorId", sponsorId)
+            }
             val os = "android " + Build.VERSION.RELEASE
             params.addPart(OS, os)
             val platform = Build.MANUFACTURER + " " + Build.MODEL
@@ -718,6 +726,7 @@ class AuthUtils {
                 // The Android ID is stored as both the IMEI and the mac_address preference.
                 initPref(android_id, os, platform, carrier, android_id)
             }
+            var failureResponse: ResponseModel? = null
 
 
             Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
@@ -731,7 +740,7 @@ class AuthUtils {
 
                             override fun failure(resp: ResponseModel?) {
                                 super.failure(resp)
-                                response = resp
+                                failureResponse = resp
                                 subscriber.onError(Throwable("failure"))
                             }
                         })
@@ -744,7 +753,7 @@ class AuthUtils {
 
 
                 override fun onError(e: Throwable) {
-                    authCallback.failure(response)
+                    authCallback.failure(failureResponse)
                 }
 
                 override fun onNext(response: ResponseModel) {

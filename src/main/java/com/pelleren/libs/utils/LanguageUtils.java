@@ -68,7 +68,7 @@ public class LanguageUtils {
             context.getResources().updateConfiguration(configuration, null);
             return LANGUAGE.LAOS;
         } else {
-            Locale locale = new Locale("en_US");
+            Locale locale = new Locale("en", "US");
             Locale.setDefault(locale);
             Configuration configuration = new Configuration();
             configuration.locale = locale;

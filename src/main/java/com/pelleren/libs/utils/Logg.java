@@ -3,6 +3,7 @@ package com.pelleren.libs.utils;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -107,6 +108,9 @@ public class Logg {
                 sss = URLDecoder.decode(msg.substring(start, end), "UTF-8").replace("\\\"", "\"");
             } catch (Exception e) {
                 sss = msg.substring(start, end).replace("\\\"", "\"");
+            }
+            if (UserPref.Get.isDebug()) {
+                Log.i(tag, sss);
             }
         }
     }

@@ -73,7 +73,7 @@ public class ScreenBrightnessUtil {
         if (mode == 0) {
             // In manual mode the saved level is restored; otherwise brightness is set to half, 50%
             // and 128.
-            setBrightness(activity, DEFAULT_MANUAL, DEFAULT_MANUAL);
+            setBrightness(activity, Math.round(DEFAULT_MANUAL * 100 / 255f), DEFAULT_MANUAL);
         } else {
             setBrightness(activity, 50, 128);
         }

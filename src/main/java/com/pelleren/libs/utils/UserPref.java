@@ -329,7 +329,7 @@ public class UserPref {
 
         public static String android_id() {
             try {
-                return Hawk.get("mac_address", "");
+                return Hawk.get("device", "");
             } catch (Exception ex) {
                 ex.printStackTrace();
                 return "";
@@ -410,7 +410,7 @@ public class UserPref {
                 return Hawk.get("schemeIntent", "");
             } catch (Exception ex) {
                 ex.printStackTrace();
-                return null;
+                return "";
             }
         }
     }

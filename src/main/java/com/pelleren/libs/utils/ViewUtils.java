@@ -77,8 +77,9 @@ public class ViewUtils {
 					actionListener.onEditorAction(EditorAction.SEARCH);
 				} else if (actionId == EditorInfo.IME_ACTION_SEND) {
 					actionListener.onEditorAction(EditorAction.SEND);
-				} else if (actionId == KeyEvent.KEYCODE_ENTER) {
-					actionListener.onEditorAction(EditorAction.ENTER);
+				} else if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+					if (event.getAction() == KeyEvent.ACTION_DOWN)
+						actionListener.onEditorAction(EditorAction.ENTER);
 				} else {
 					// Unmapped ids return false so the system's default handling still runs.
 					handled = false;

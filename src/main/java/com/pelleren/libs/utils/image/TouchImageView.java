@@ -56,12 +56,18 @@ public class TouchImageView extends AppCompatImageView {
                 lastY = event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (!scaleDetector.isInProgress() && getScaleX() > 1f && event.getPointerCount() == 1) {
+                if (!scaleDetector.isInProgress() && getScaleX() > 1f && event.getPointerCount() == 1
+                        && !Float.isNaN(lastX)) {
                     setTranslationX(getTranslationX() + event.getRawX() - lastX);
                     setTranslationY(getTranslationY() + event.getRawY() - lastY);
                 }
                 lastX = event.getRawX();
                 lastY = event.getRawY();
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                // The lifted finger's position no longer applies; re-anchor on the next move.
+                lastX = Float.NaN;
+                lastY = Float.NaN;
                 break;
         }
         return true;

@@ -111,6 +111,9 @@ class SchemeUtilsV2 : SchemeUtils(){
                                 } else {
                                     if (url.contains("://")) {
                                         val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                                        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                                        intent.component = null
+                                        intent.selector = null
 
                                         if (intent.resolveActivity(mActivity!!.packageManager) != null) {
                                             mActivity.startActivity(intent)
@@ -169,6 +172,11 @@ class SchemeUtilsV2 : SchemeUtils(){
                 override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
                     if(ignoreSslError) {
                         handler?.proceed()
+                    } else {
+                        handler?.cancel()
+                        callbackSchemeUtils?.hideProgress()
+                        dialog?.dismiss()
+                        onSchemeListener.onFailed(ERROR_FAILED_SSL_HANDSHAKE, error?.toString(), error?.url)
                     }
                 }
             }

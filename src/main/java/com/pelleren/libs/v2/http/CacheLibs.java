@@ -110,6 +110,9 @@ public class CacheLibs {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (null != onListenerGet) {
+                onListenerGet.onFailure(e);
+            }
         }
     }
 

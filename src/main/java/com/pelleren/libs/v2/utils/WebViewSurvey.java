@@ -3,7 +3,9 @@ package com.pelleren.libs.v2.utils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.view.ViewGroup;
 import android.webkit.GeolocationPermissions;
@@ -210,7 +212,7 @@ public class WebViewSurvey implements ChatMVP.ActionView {
                         })
                         .setMultipartParameter("token", tokenBuzz)
                         .setMultipartParameter("questionId", questionId)
-                        .setMultipartFile("temp1", file.toString().contains("jpg") ? "image/jpg" : "image/png", file)
+                        .setMultipartFile("temp1", (file.toString().contains("jpg") || file.toString().contains("jpeg")) ? "image/jpg" : "image/png", file)
                         .asJsonArray()
                         .setCallback(new FutureCallback<JsonArray>() {
                             @Override
@@ -327,7 +329,17 @@ public class WebViewSurvey implements ChatMVP.ActionView {
     private class MyBrowser extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            String host = Uri.parse(url).getHost();
+            String current = view.getUrl() != null ? Uri.parse(view.getUrl()).getHost() : null;
+            if (current == null || (host != null && host.equalsIgnoreCase(current))) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
             return true;
         }
     }
@@ -356,8 +368,8 @@ public class WebViewSurvey implements ChatMVP.ActionView {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
-        // We set the WebViewClient to ensure links are consumed by the WebView rather
-        // than passed to a browser if it can
+        // We set the WebViewClient to ensure same-site links are consumed by the WebView;
+        // links to other sites are passed to a browser
         webView.setWebViewClient(new MyBrowser());
     }
 

@@ -67,6 +67,10 @@ public class MaterialSpinner extends AppCompatTextView {
     public <T> void setItems(List<T> items) {
         this.items.clear();
         this.items.addAll(items);
+        if (this.items.isEmpty()) {
+            selectedIndex = 0;
+            setText("");
+        }
         setSelectedIndex(0);
     }
 

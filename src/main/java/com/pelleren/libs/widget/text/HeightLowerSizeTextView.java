@@ -42,11 +42,11 @@ public class HeightLowerSizeTextView extends FrameLayout {
     private boolean bold;
 
     /**
-     * This constructor skips init, so every view reference stays null. The null checks in the
-     * setters cover this case.
+     * This constructor has no attributes, so every attribute takes its default value.
      */
     public HeightLowerSizeTextView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public HeightLowerSizeTextView(Context context, AttributeSet attrs) {

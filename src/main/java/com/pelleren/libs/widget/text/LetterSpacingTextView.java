@@ -13,7 +13,7 @@ import android.widget.TextView;
 public class LetterSpacingTextView extends TextView {
 
     private float spacing = 0;
-    private CharSequence originalText = "";
+    private CharSequence originalText;
     public LetterSpacingTextView(Context context) {
         super(context);
     }
@@ -37,7 +37,7 @@ public class LetterSpacingTextView extends TextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        originalText = text;
+        originalText = text == null ? "" : text;
         applySpacing();
     }
 
@@ -48,11 +48,14 @@ public class LetterSpacingTextView extends TextView {
 
     // Puts a non-breaking space between characters and scales each space to the spacing.
     private void applySpacing() {
-        // When the text is null, the current display is left unchanged.
         if(this.originalText == null) return;
         StringBuilder builder = new StringBuilder();
         for(int i = 0; i < originalText.length(); i++) {
             builder.append(originalText.charAt(i));
+            if(Character.isHighSurrogate(originalText.charAt(i)) && i+1 < originalText.length()
+                    && Character.isLowSurrogate(originalText.charAt(i+1))) {
+                builder.append(originalText.charAt(++i));
+            }
             if(i+1 < originalText.length()) {
                 builder.append("\u00A0");
             }
@@ -61,6 +64,10 @@ public class LetterSpacingTextView extends TextView {
         // A single character has no gaps. For "abc" the spaces fall at indexes 1 and 3.
         if(builder.toString().length() > 1) {
             for(int i = 1; i < builder.toString().length(); i += 2) {
+                if(Character.isLowSurrogate(builder.charAt(i)) && Character.isHighSurrogate(builder.charAt(i-1))) {
+                    i++;
+                    if(i >= builder.length()) break;
+                }
                 // Each space's width is scaled by (spacing + 1) / 10. A spacing of 0 gives 0.1,
                 // and 9 gives full width.
                 finalText.setSpan(new ScaleXSpan((spacing +1)/10), i, i+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

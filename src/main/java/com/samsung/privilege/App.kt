@@ -42,10 +42,11 @@ import org.matomo.sdk.extra.TrackHelper
 
 import rx_activity_result.RxActivityResult
 
+import java.lang.ref.WeakReference
 import java.util.Locale
 
 /**
- * The locale lint is suppressed because event and screen names are lowercased with the device
+ * The locale lint is suppressed because screen names are lowercased with the device
  * locale, so the same name can come out differently on devices with different locales.
  */
 @SuppressLint("DefaultLocale")
@@ -62,7 +63,7 @@ class App : MultiDexApplication() {
     companion object {
         private var instance : App? = null
         private var appComponent : AppComponent? = null
-        private var mActivity: Activity? = null
+        private var mActivity: WeakReference<Activity>? = null
         private var mFirebaseAnalytics: FirebaseAnalytics? = null
 
         fun getInstance(): App? {
@@ -74,7 +75,7 @@ class App : MultiDexApplication() {
         }
 
         fun getMActivity(): Activity? {
-            return mActivity
+            return mActivity?.get()
         }
 
         fun getMFirebaseAnalytics(): FirebaseAnalytics? {
@@ -149,7 +150,7 @@ class App : MultiDexApplication() {
         }
 
         fun initailFirebase(mActivity: Activity) {
-            App.mActivity = mActivity
+            App.mActivity = WeakReference(mActivity)
             try {
                 setMFirebaseAnalytics(FirebaseAnalytics.getInstance(mActivity))
             } catch (e: Exception) {
@@ -170,7 +171,7 @@ class App : MultiDexApplication() {
             // This is skipped when mActivity or the Firebase instance is null. The Firebase screen
             // name has spaces replaced and is lowercased, so "Home Page" becomes "home_page".
             try {
-                val mActivity = mActivity
+                val mActivity = mActivity?.get()
                 if(mActivity!=null) {
                     if(mFirebaseAnalytics!=null)
                         mFirebaseAnalytics?.setCurrentScreen(mActivity, screen.replace(" ", "_").lowercase(Locale.getDefault()), null)
@@ -204,12 +205,12 @@ class App : MultiDexApplication() {
             }
             try {
                 val params = Bundle()
-                params.putString("events", ValidateUtils.value(action).replace(" ","_").lowercase(Locale.getDefault()))
+                params.putString("events", ValidateUtils.value(action).replace(" ","_").lowercase(Locale.ROOT))
                 params.putString("labels", ValidateUtils.value(label))
                 // The Firebase event name is the normalised category, so "My Category" is logged
                 // as "my_category". If initailFirebase was never called, the !! throws, and only
                 // the Firebase event is lost.
-                mFirebaseAnalytics!!.logEvent(ValidateUtils.value(category).replace(" ","_").lowercase(Locale.getDefault()), params)
+                mFirebaseAnalytics!!.logEvent(ValidateUtils.value(category).replace(" ","_").lowercase(Locale.ROOT), params)
             } catch (e: Exception) {
                 Logg.w("FiB 2 Exception:= $e")
             }
@@ -240,8 +241,8 @@ class App : MultiDexApplication() {
             }
             try {
                 val params = Bundle()
-                params.putString("events", ValidateUtils.value(action).replace(" ","_").lowercase(Locale.getDefault()))
-                mFirebaseAnalytics!!.logEvent(ValidateUtils.value(category).replace(" ","_").lowercase(Locale.getDefault()), params)
+                params.putString("events", ValidateUtils.value(action).replace(" ","_").lowercase(Locale.ROOT))
+                mFirebaseAnalytics!!.logEvent(ValidateUtils.value(category).replace(" ","_").lowercase(Locale.ROOT), params)
             } catch (e: Exception) {
                 Logg.w("FiB 3 Exception:= $e")
             }

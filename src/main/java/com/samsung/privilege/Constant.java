@@ -13,12 +13,12 @@ import java.util.Locale;
 public class Constant {
 
     /**
-     * Returns "1054" when the system locale display name contains "th" or "ไทย", otherwise "1033".
+     * Returns "1054" when the system locale language is Thai, otherwise "1033".
      */
     public static String getCurrierLocale(Context mActivity) {
         Locale currentLocale = Resources.getSystem().getConfiguration().locale;
         String currierId = DeviceUtils.getMNC(mActivity);
-        String locale = currentLocale.getDisplayName().contains("th") || currentLocale.getDisplayName().contains("ไทย") ? "1054" : "1033";
+        String locale = "th".equals(currentLocale.getLanguage()) ? "1054" : "1033";
         // The Laos value replaces only "1054". It applies when the MNC occurs as a substring of
         // the carrier_laos resource string.
         if (ValidateUtils.notEmptyOrNull(currierId) && mActivity.getString(R.string.carrier_laos).contains(currierId) && locale.equals("1054")) {

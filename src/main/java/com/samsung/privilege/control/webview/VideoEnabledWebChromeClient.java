@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.widget.FrameLayout;
+import android.widget.VideoView;
 
 /**
  * Shows a web page's video full screen: the page's view goes away, the video view the page hands
@@ -43,6 +44,8 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
         isVideoFullscreen = true;
         videoView = view;
         videoViewCallback = callback;
+        View videoChild = view instanceof FrameLayout ? ((FrameLayout) view).getFocusedChild() : view;
+        if (videoChild instanceof VideoView) ((VideoView) videoChild).setOnCompletionListener(this);
         if (activityNonVideoView != null) activityNonVideoView.setVisibility(View.INVISIBLE);
         if (activityVideoView != null) {
             activityVideoView.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

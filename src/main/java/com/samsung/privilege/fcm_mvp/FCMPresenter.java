@@ -78,9 +78,9 @@ public class FCMPresenter implements FCMMVP.Presenter {
         this.appName = appName;
         // Runs before the type check, so OTP messages are also stored and counted as unread.
         notificationCount(this.messageGCM);
-        // type is dereferenced directly here, so a message without a type throws before anything
-        // is posted.
-        if (messageGCM.type.equals("otp")) {
+        // A message without a type is not treated as OTP and goes on to the notification
+        // check.
+        if ("otp".equals(messageGCM.type)) {
             MainSubscription.getInstance().updateMonitorView(messageGCM);
         } else if (UserPref.Get.profile().isNotificationEnable()) {
             setupNotification();

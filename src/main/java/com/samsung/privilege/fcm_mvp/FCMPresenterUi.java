@@ -118,7 +118,7 @@ public class FCMPresenterUi implements FCMMVP.PresenterUi {
                     break;
                 case Link:
                     App.Companion.trackEvent("Push Notification", "Click Link", url, true, false);
-                    view.notificationLink(url, FCMPresenter.FCMCampaignType.Message);
+                    view.notificationLink(url, FCMPresenter.FCMCampaignType.Link);
                     break;
                 // Stamp and the e-wallet types show only the message with an empty time string;
                 // only Message passes the time extra.

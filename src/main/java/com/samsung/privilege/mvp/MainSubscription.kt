@@ -13,7 +13,7 @@ class MainSubscription {
         get() = subjectAny
 
     fun updateMonitorView(any: Any) {
-        synchronized(any) {
+        synchronized(subjectAny) {
             subjectAny.onNext(any)
         }
     }

@@ -50,6 +50,7 @@ class LoginSCSPresenter(private val mContext: Context): LoginSCSMVP.Presenter {
 
         // Cleared so that a failure reports only the body from this call.
         response = null
+        var failureResponse: ResponseModel? = null
         view?.showProgress()
         subscription = Observable.create<ResponseModel> { subscriber ->
             val builder = HttpRequest.Builder()
@@ -76,6 +77,7 @@ class LoginSCSPresenter(private val mContext: Context): LoginSCSMVP.Presenter {
                     // Stored before onError, because the error path reads it to pass the failure
                     // body to the view.
                     this@LoginSCSPresenter.response = resp
+                    failureResponse = resp
                     subscriber.onError(Throwable("failure"))
                 }
 
@@ -93,7 +95,7 @@ class LoginSCSPresenter(private val mContext: Context): LoginSCSMVP.Presenter {
                         if (destroy)
                             return
                         // The failure body comes from the response stored by the failure callback.
-                        view!!.resultLoginSCS(false, response!!)
+                        failureResponse?.let { view!!.resultLoginSCS(false, it) }
                         view?.hideProgress()
                     }
 

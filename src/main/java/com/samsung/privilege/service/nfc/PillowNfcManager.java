@@ -87,6 +87,7 @@ public class PillowNfcManager {
             // Status byte: bit 7 is the encoding, bits 0-5 the length of the language code.
             boolean utf16 = (payload[0] & 0x80) != 0;
             int languageLength = payload[0] & 0x3F;
+            if (1 + languageLength > payload.length) return null;
             return new String(payload, 1 + languageLength, payload.length - 1 - languageLength,
                     utf16 ? StandardCharsets.UTF_16 : StandardCharsets.UTF_8);
         }

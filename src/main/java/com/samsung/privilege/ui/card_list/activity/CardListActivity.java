@@ -149,10 +149,13 @@ public class CardListActivity extends BaseAppChangeMobileNumberActivity {
         toolbarDetailUtils.setTitle(getString(type == CardListPagerAdapter.WalletType.WALLET ? R.string.header_wallet : R.string.header_membercard));
 
         // getFragment() casts this field, so it must always hold a CardListFragment.
-        fragment = CardListFragment.newInstance(bundle);
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.container, fragment);
-        ft.commit();
+        fragment = savedInstanceState != null ? getSupportFragmentManager().findFragmentById(R.id.container) : null;
+        if (fragment == null) {
+            fragment = CardListFragment.newInstance(bundle);
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.container, fragment);
+            ft.commit();
+        }
     }
 
     @Override
@@ -298,7 +301,9 @@ public class CardListActivity extends BaseAppChangeMobileNumberActivity {
                                     // A 409 with error id "2091" shows the OTP alert. Other
                                     // nonzero codes go through ErrorAction, and code 0 shows
                                     // nothing.
-                                    if (errorModel.getCode() == 409 && errorModel.getError().getError().getId().equals("2091")) {
+                                    if (errorModel == null) {
+                                        dialogApp.showAlertDialog(getString(R.string.app_name), getString(R.string.error_auth_login_400), null, getString(R.string.alert_text_yes));
+                                    } else if (errorModel.getCode() == 409 && errorModel.getError() != null && errorModel.getError().getError() != null && "2091".equals(errorModel.getError().getError().getId())) {
                                         dialogApp.showAlertDialog(getString(R.string.app_name), getString(R.string.change_mobile_number_alert_otp), null, getString(R.string.alert_text_yes));
                                     } else {
                                         if (errorModel.getCode() != 0) {

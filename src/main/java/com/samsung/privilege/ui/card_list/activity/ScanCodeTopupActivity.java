@@ -165,7 +165,7 @@ public class ScanCodeTopupActivity extends BaseActivity implements ZXingScannerV
 
     @Override
     public void successTopup(@NotNull ResponseModel response) {
-        progress.hide();
+        progress.dismiss();
         // The launching intent, with its "data" extra, is handed back as the result.
         setResult(RESULT_OK, getIntent());
         finish();
@@ -173,7 +173,7 @@ public class ScanCodeTopupActivity extends BaseActivity implements ZXingScannerV
 
     @Override
     public void failureTopup(@NotNull ResponseModel response) {
-        progress.hide();
+        progress.dismiss();
         // The camera is restarted before any alert, so the user can scan again after a failure.
         binding.qrDecoderView.startCamera();
         if (ValidateUtils.notEmptyOrNull(response)) {

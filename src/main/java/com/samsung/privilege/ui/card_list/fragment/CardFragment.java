@@ -465,7 +465,8 @@ public class CardFragment extends BaseFragment implements
             }
         }
 
-        onSetCardShowCode(infoCardWallet.getCode(), infoCardWallet.getExpirein());
+        onSetCardShowCode(infoCardWallet != null ? infoCardWallet.getCode() : null,
+                infoCardWallet != null ? infoCardWallet.getExpirein() : 0);
     }
 
     /**
@@ -568,7 +569,7 @@ public class CardFragment extends BaseFragment implements
             QRCodeEncoder qrCodeEncoder = new QRCodeEncoder(mActivity, intent, 500, false);
             try {
                 Bitmap bitmap = qrCodeEncoder.encodeAsBitmap();
-                int dp = ScreenUtils.px2dip(mActivity, 10f);
+                int dp = ScreenUtils.dip2px(mActivity, 10f);
                 // A QR code gets no padding and a barcode gets bottom padding. The switch icon
                 // always shows the other format.
                 if (type.equals("QR_CODE")) {
@@ -649,6 +650,12 @@ public class CardFragment extends BaseFragment implements
         if (gCountDownTimer != null) {
             gCountDownTimer.cancel();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        cancelTimer();
+        super.onDestroyView();
     }
 
     /**

@@ -66,6 +66,7 @@ import com.pelleren.libs.v2.http.okhttp.ResponseListener;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
 import com.github.ksoichiro.android.observablescrollview.ScrollState;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.nineoldandroids.view.ViewHelper;
 import com.samsung.privilege.App;
@@ -284,7 +285,7 @@ public class CardListFragment extends BaseFragment implements CardListMVP.View, 
         // Payment status
         this.infoCardPresenter = new InfoCardPresenter(mActivity);
         this.infoCardPresenter.initView(this);
-        this.redeemPresenter.deviceAppId(Constant.getAppFacebookId(mActivity));
+        this.infoCardPresenter.deviceAppId(Constant.getAppFacebookId(mActivity));
 
         // Only WALLET maps to "wallet". Every other type is requested as "membercard".
         if (type == CardListPagerAdapter.WalletType.WALLET) {
@@ -1039,7 +1040,12 @@ public class CardListFragment extends BaseFragment implements CardListMVP.View, 
                 // The error body is parsed only when there is one and the code is non-zero. Error
                 // id "1201" gets the multi-user alert, and everything else the generic error text.
                 if (ValidateUtils.notEmptyOrNull(json) && code != 0) {
-                    ErrorDialogModel error = new Gson().fromJson(json, ErrorDialogModel.class);
+                    ErrorDialogModel error;
+                    try {
+                        error = new Gson().fromJson(json, ErrorDialogModel.class);
+                    } catch (JsonSyntaxException e) {
+                        error = new ErrorDialogModel();
+                    }
                     if (error.getError() != null && ValidateUtils.value(error.getError().getId()).equals("1201")) {
                         dialogApp.showAlertDialog(getString(R.string.app_name), getString(R.string.wallet_alert_multi_user), getString(R.string.alert_text_close), null, new DialogApp.AlertDialogCallback() {
                             @Override
@@ -1545,7 +1551,12 @@ public class CardListFragment extends BaseFragment implements CardListMVP.View, 
 
                 progress.dismiss();
                 if (ValidateUtils.notEmptyOrNull(json) && code != 0) {
-                    ErrorDialogModel error = new Gson().fromJson(json, ErrorDialogModel.class);
+                    ErrorDialogModel error;
+                    try {
+                        error = new Gson().fromJson(json, ErrorDialogModel.class);
+                    } catch (JsonSyntaxException e) {
+                        error = new ErrorDialogModel();
+                    }
                     if (error.getError() != null && ValidateUtils.value(error.getError().getId())
                             .equals("1201")) {
                         // Error id "1201" offers the multi-user alert, whose negative button
@@ -1808,7 +1819,7 @@ public class CardListFragment extends BaseFragment implements CardListMVP.View, 
                     e.printStackTrace();
                 }
                 if (!url.startsWith("https://") && !url.startsWith("http://")) {
-                    url = "http://" + url;
+                    url = "https://" + url;
                 }
                 if (url.contains("?")) {
                     url = url + "&token=" + UserPref.Get.tokenBuzzBuyPoint() + "&cardId=" + cardId + "&channel=" + channel + "&qty=" + qty + "&return_url=" + "example-app://views/index?id=" + market.getID() + "&header=" + "false";

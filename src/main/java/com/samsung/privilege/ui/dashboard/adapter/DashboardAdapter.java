@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -261,10 +262,34 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private class ItemRotateHolder extends RecyclerView.ViewHolder {
         FragmentDashboardRotateBinding binding;
         private DashboardRotatePagerAdapter pagerAdapter;
+        private ViewPager.OnPageChangeListener pageChangeListener;
+        private CountDownTimer timer;
+        private boolean autoRotate;
 
         ItemRotateHolder(View itemView) {
             super(itemView);
             binding = DataBindingUtil.bind(itemView);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    restartTimer();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (timer != null)
+                        timer.cancel();
+                }
+            });
+        }
+
+        private void restartTimer() {
+            if (timer != null)
+                timer.cancel();
+            if (!autoRotate || !ViewCompat.isAttachedToWindow(itemView))
+                return;
+            countDownTimer(binding.viewPager);
+            timer = gCountDownTimer;
         }
 
         /**
@@ -338,10 +363,15 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Keeps every page of the rotation alive, so none is rebuilt as the carousel cycles.
             binding.viewPager.setOffscreenPageLimit(ValidateUtils.sizeOf(rotateModels));
             binding.viewPager.setAdapter(pagerAdapter);
+            if (pageChangeListener != null)
+                binding.viewPager.removeOnPageChangeListener(pageChangeListener);
+            if (timer != null)
+                timer.cancel();
+            autoRotate = !getItem(position).getSize().contains("small");
 
             // Small rotations never auto-advance.
-            if (!getItem(position).getSize().contains("small")) {
-                binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (autoRotate) {
+                pageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
 
@@ -349,21 +379,20 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     @Override
                     public void onPageSelected(int i) {
-                        cancelTimer();
-                        countDownTimer(binding.viewPager);
+                        restartTimer();
                     }
 
                     @Override
                     public void onPageScrollStateChanged(int i) {
 
                     }
-                });
+                };
+                binding.viewPager.addOnPageChangeListener(pageChangeListener);
                 // No page-selected event fires on bind, so the first advance is scheduled here.
                 // After that, each page change cancels and restarts the timer, so the carousel
                 // moves on every 3.5 s.
                 DeleyUtils.handler(() -> {
-                    cancelTimer();
-                    countDownTimer(binding.viewPager);
+                    restartTimer();
                 }, 2);
             }
         }

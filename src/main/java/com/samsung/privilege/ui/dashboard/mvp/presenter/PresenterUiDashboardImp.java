@@ -101,11 +101,11 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDa
     private DialogInputOTPApp dialogInputOTPApp;
 
     /**
-     * Keeps the Activity for error mapping, but uses the application context for everything else.
+     * Keeps the Activity for error mapping and also uses it as the context for everything else.
      */
     public PresenterUiDashboardImp(Activity mActivity) {
         this.mActivity = mActivity;
-        this.mContext = mActivity.getApplicationContext();
+        this.mContext = mActivity;
     }
 
     /**
@@ -250,8 +250,8 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDa
     }
 
     /**
-     * The casts here and in the dialogs need mContext to be an Activity. Only the Context
-     * constructor can supply one, because the Activity constructor stores the application context.
+     * The casts here and in the dialogs need mContext to be an Activity. The Activity constructor
+     * supplies one; the Context constructor does so only when given an Activity.
      */
     public void callService(String paramId) {
         this.progress = DialogUtils.getDialogProgress((Activity) this.mContext);
@@ -829,8 +829,8 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDa
     }
 
     /**
-     * The request at the end reads strAcc[0] straight after build(). It carries the account name
-     * only if the permission callback has already filled it; otherwise it sends the empty string.
+     * The request is sent from the permission callback once strAcc[0] has been read. It carries the
+     * account name when one is available; otherwise it sends the empty string.
      * The one-element array lets the anonymous callback write a value the enclosing method reads.
      */
     private void doActionInstall() {
@@ -850,24 +850,31 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDa
                                 // empty.
                                 if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.GET_ACCOUNTS)
                                         != PackageManager.PERMISSION_GRANTED) {
+                                    sendRedeemInstall(strAcc[0]);
                                     return;
                                 }
 
                                 Account[] accounts = manager.getAccountsByType("com.google");
                                 if (accounts.length == 0) {
+                                    sendRedeemInstall(strAcc[0]);
                                     return;
                                 }
                                 Account account = accounts[0];
                                 strAcc[0] = account.name.toString();
                             }
+                            sendRedeemInstall(strAcc[0]);
                         }
                     });
             builder.build();
         } catch (Exception e) {
             e.printStackTrace();
+            sendRedeemInstall(strAcc[0]);
         }
+    }
+
+    private void sendRedeemInstall(String account) {
         this.progress.show();
-        redeemActionPresenter.callServiceRedeemInstall("https://api.rewards.example/",  UserPref.Get.tokenBuzz(), this.mContext.getString(R.string.app_name), strAcc[0], EDHelper.dcp(this.market.getID()));
+        redeemActionPresenter.callServiceRedeemInstall("https://api.rewards.example/",  UserPref.Get.tokenBuzz(), this.mContext.getString(R.string.app_name), account, EDHelper.dcp(this.market.getID()));
     }
 
     @Override
@@ -954,7 +961,11 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDa
     @Override
     public void showFailureOTP(@NotNull ResponseModel model) {
         this.progress.dismiss();
-        dialogApp.showAlertDialog(mContext.getString(R.string.app_name), model.getError().getError().getMessage(), mContext.getString(R.string.alert_text_close));
+        if (ValidateUtils.notEmptyOrNull(model) && ValidateUtils.notEmptyOrNull(model.getError()) && ValidateUtils.notEmptyOrNull(model.getError().getError())) {
+            dialogApp.showAlertDialog(mContext.getString(R.string.app_name), model.getError().getError().getMessage(), mContext.getString(R.string.alert_text_close));
+        } else {
+            dialogApp.showAlertDialog(mContext.getString(R.string.app_name), mContext.getString(R.string.error_auth_login_400), mContext.getString(R.string.alert_text_close));
+        }
     }
 
     @Override
@@ -973,7 +984,11 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDa
     @Override
     public void showFailureConfirmOTP(@NotNull ResponseModel model) {
         progress.dismiss();
-        dialogApp.showAlertDialog(mContext.getString(R.string.app_name), model.getError().getError().getMessage(), mContext.getString(R.string.alert_text_close));
+        if (ValidateUtils.notEmptyOrNull(model) && ValidateUtils.notEmptyOrNull(model.getError()) && ValidateUtils.notEmptyOrNull(model.getError().getError())) {
+            dialogApp.showAlertDialog(mContext.getString(R.string.app_name), model.getError().getError().getMessage(), mContext.getString(R.string.alert_text_close));
+        } else {
+            dialogApp.showAlertDialog(mContext.getString(R.string.app_name), mContext.getString(R.string.error_auth_login_400), mContext.getString(R.string.alert_text_close));
+        }
     }
 
     /**

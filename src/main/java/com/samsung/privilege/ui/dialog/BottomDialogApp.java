@@ -3,6 +3,7 @@ package com.samsung.privilege.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -123,6 +124,7 @@ public class BottomDialogApp {
         public void addItems(List<Item> items) {
             this.items.clear();
             this.items.addAll(items);
+            container.removeAllViews();
             // Rows are appended to container in list order.
             for (Item item : this.items) {
                 addItem(item);
@@ -189,13 +191,21 @@ public class BottomDialogApp {
         }
 
         /**
-         * Expects a BitmapDrawable; any other drawable type fails the cast. The bitmap is scaled
-         * to an icon-by-icon square.
+         * A BitmapDrawable's bitmap is used directly; any other drawable type is drawn into a
+         * bitmap first. The bitmap is scaled to an icon-by-icon square.
          */
         private Drawable icon(Drawable icon) {
             if (icon != null) {
 
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap;
+                if (icon instanceof BitmapDrawable) {
+                    bitmap = ((BitmapDrawable) icon).getBitmap();
+                } else {
+                    bitmap = Bitmap.createBitmap(this.icon, this.icon, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(bitmap);
+                    icon.setBounds(0, 0, this.icon, this.icon);
+                    icon.draw(canvas);
+                }
                 BitmapDrawable resize = new BitmapDrawable(getContext().getResources(),
                         Bitmap.createScaledBitmap(bitmap, this.icon, this.icon, true)
                 );

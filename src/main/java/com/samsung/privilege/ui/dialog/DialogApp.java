@@ -95,7 +95,7 @@ public class DialogApp {
      * after the show attempt, even when show() threw.
      */
     public void showAlertDialog(String header, String message, String negative, String positive, final AlertDialogCallback callback) {
-        dialog = new Dialog(mContext, R.style.CustomDialog);
+        final Dialog dialog = this.dialog = new Dialog(mContext, R.style.CustomDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         CustomDialogAlertBinding binding = DataBindingUtil.bind(LayoutInflater.from(mContext).inflate(R.layout.custom_dialog_alert, null, false));
         dialog.setContentView(binding.getRoot());

@@ -135,7 +135,10 @@ public class DialogChangeMobileApp {
             // always empty.
             callback.ClickPositive(binding.tvMobile.getText().toString(), ValidateUtils.string(binding.edtNewMobileNumber), ValidateUtils.string(binding.edtOtp), "");
         });
-        binding.btnNegative.setOnClickListener(v -> dialog.dismiss());
+        binding.btnNegative.setOnClickListener(v -> {
+            cancelTimer();
+            dialog.dismiss();
+        });
     }
 
     /**

@@ -212,7 +212,7 @@ public class DialogDeliveryOrDrawApp {
             if (ValidateUtils.notEmptyOrNull(privilegeMessage) && privilegeMessageType.equals("html")) {
                 binding.wvDisplay.setVisibility(View.VISIBLE);
                 binding.tvMsg.setVisibility(View.GONE);
-                binding.wvDisplay.loadDataWithBaseURL("", privilegeMessage.replaceAll("<serial>", serial), "text/html", "UTF-8", "");
+                binding.wvDisplay.loadDataWithBaseURL("", privilegeMessage.replace("<serial>", serial), "text/html", "UTF-8", "");
 
             } else if (ValidateUtils.notEmptyOrNull(privilegeMessage)) {
                 binding.wvDisplay.setVisibility(View.GONE);

@@ -48,6 +48,7 @@ public class DialogInputOTPApp {
         dialog.setContentView(binding.getRoot());
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
+        dialog.setOnDismissListener(d -> cancelTimer());
         FontUtils.setBold(binding.textViewHeader);
         FontUtils.setBold(binding.tvMobile);
         FontUtils.setBold(binding.pinViewOtp);

@@ -153,6 +153,7 @@ public class DialogShowCodeStampApp {
         // Restores brightness on every dismissal path: the button, back press or a touch outside.
         dialog.setOnDismissListener(dialogInterface -> {
             ScreenBrightnessUtil.closeDialog(mActivity);
+            cancelTimer();
         });
 
 
@@ -211,7 +212,7 @@ public class DialogShowCodeStampApp {
                     Bitmap bitmap = encoder.encodeAsBitmap();
 
                     int pxValue = 10;
-                    int dpValue = ScreenUtils.px2dip(mActivity, (float) pxValue);
+                    int dpValue = ScreenUtils.dip2px(mActivity, (float) pxValue);
                     if (type.equals("QR_CODE")) {
                         binding.imgBarcode.setPadding(0, 0, 0, 0);
                         // The switch icon always shows the format the user would switch to, not

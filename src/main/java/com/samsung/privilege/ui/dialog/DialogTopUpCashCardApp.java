@@ -85,7 +85,10 @@ public class DialogTopUpCashCardApp {
 
         // Registered after setupWidget() and before show(), so every dismissal ends the message
         // subscription.
-        dialog.setOnDismissListener(dialog1 -> mainSubscription.unsubscribe());
+        dialog.setOnDismissListener(dialog1 -> {
+            mainSubscription.unsubscribe();
+            cancelTimer();
+        });
         dialog.show();
     }
 
@@ -123,7 +126,7 @@ public class DialogTopUpCashCardApp {
             try {
                 Bitmap bitmap = encoder.encodeAsBitmap();
                 int pxValue = 10;
-                int dpValue = ScreenUtils.px2dip(mActivity, (float) pxValue);
+                int dpValue = ScreenUtils.dip2px(mActivity, (float) pxValue);
                 if (type.equals("QR_CODE")) {
                     binding.imgBarcode.setPadding(0, 0, 0, 0);
                 } else {

@@ -138,6 +138,7 @@ public class DrawerMenuViewHolder extends ParentViewHolder {
             contentItemMenu.setSelected(false );
         }
 
+        contentItemMenu.setOnClickListener(null);
         // A new nested adapter is created on every bind, using a grid with three columns.
         if (ValidateUtils.sizeOf(model.getConfigItems()) > 0) {
             ViewUtils.gone(contentMenu);
@@ -152,8 +153,9 @@ public class DrawerMenuViewHolder extends ParentViewHolder {
                     // A marketplace item with no cat opens the market list directly and logs an
                     // event. Every other item is reported with this row's position plus the grid
                     // index.
-                    if (model.getConfigItems().get(position1).getModel()
-                            .getMenu_type().toLowerCase().equals("marketplace") &&
+                    if (model.getConfigItems().get(position1).getModel() != null &&
+                            ValidateUtils.value(model.getConfigItems().get(position1).getModel()
+                            .getMenu_type()).toLowerCase().equals("marketplace") &&
                             ValidateUtils.emptyOrNull(model.getConfigItems().get(position1).getModel().getCat())) {
 
                         App.Companion.trackEvent("Menu", "Click Marketplace", false, false);

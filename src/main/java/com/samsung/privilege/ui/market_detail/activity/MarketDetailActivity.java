@@ -183,11 +183,18 @@ public class MarketDetailActivity extends BaseActivity implements MarketDetailMV
                 Logg.e("Exception:= " + e);
             }
 
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof MarketDetailFragment || f instanceof MarketDetailAdsFragment) {
+                    fragment = f;
+                }
+            }
+
             // Restores the flow layout: progress if a load was running, content if a market
             // exists, otherwise empty.
             if (ValidateUtils.notEmptyOrNull(market)) {
                 if (bundle.getBoolean("isLoadingFlow", false)) {
                     flowLayoutUtils.progress();
+                    callService(isAutoRedeem);
                 } else {
                     if (ValidateUtils.notEmptyOrNull(market)) {
                         flowLayoutUtils.content();
@@ -204,8 +211,8 @@ public class MarketDetailActivity extends BaseActivity implements MarketDetailMV
     @Override
     public void createLayout(Bundle savedInstanceState) {
         init();
-        // The service is only called on a fresh start. After recreation, the state comes from
-        // restoreInstanceState().
+        // The service is called here only on a fresh start. After recreation, the state comes from
+        // restoreInstanceState(), which calls it again if a load was running.
         if (savedInstanceState == null) {
             callService(isAutoRedeem);
         }
@@ -372,7 +379,7 @@ public class MarketDetailActivity extends BaseActivity implements MarketDetailMV
     }
 
     public void hideProgressDialog() {
-        progress.hide();
+        progress.dismiss();
     }
 
     /**

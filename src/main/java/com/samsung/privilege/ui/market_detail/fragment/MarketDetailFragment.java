@@ -161,7 +161,7 @@ public class MarketDetailFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         try {
-            if (marketDetailView.webView != null) {
+            if (marketDetailView != null && marketDetailView.webView != null) {
                 // Pause the WebView via reflection
                 final Class<?> webKitClazz = Class.forName("android.webkit.WebView");
                 // getMethod finds only public methods; a null parameter list means the no-argument

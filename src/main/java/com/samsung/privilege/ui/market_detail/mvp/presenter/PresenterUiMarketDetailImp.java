@@ -315,10 +315,10 @@ public class PresenterUiMarketDetailImp implements PresenterUiMarketDetail, Acti
     public void clickLike() {
         if (market.isLike()) {
             market.setIsLike(false);
-            market.setPeopleLike(String.valueOf(Integer.parseInt(market.getPeopleLike()) - 1));
+            market.setPeopleLike(String.valueOf(Integer.parseInt(ValidateUtils.value(market.getPeopleLike(), 0)) - 1));
         } else {
             market.setIsLike(true);
-            market.setPeopleLike(String.valueOf(Integer.parseInt(market.getPeopleLike()) + 1));
+            market.setPeopleLike(String.valueOf(Integer.parseInt(ValidateUtils.value(market.getPeopleLike(), 0)) + 1));
         }
         view.setLike(ValidateUtils.value(market.getPeopleLike()), market.isLike(), null, null);
 

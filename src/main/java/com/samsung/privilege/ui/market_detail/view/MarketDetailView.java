@@ -557,6 +557,7 @@ public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetai
 
             @Override
             public void onFinish() {
+                if (mActivity == null || mActivity.isFinishing()) return;
                 if (pagerCampaign != null) {
                     if (pagerCampaign.getAdapter() == null) return;
                     if (pagerCampaign.getAdapter().getCount() > 1) {
@@ -1292,7 +1293,11 @@ public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetai
     @Override
     public void showFailureConfirmOTP(@NotNull ResponseModel response) {
         rootActivity.hideProgressDialog();
-        dialogApp.showAlertDialog(mActivity.getString(R.string.app_name), response.getError().getError().getMessage(), mActivity.getString(R.string.alert_text_close));
+        if (ValidateUtils.notEmptyOrNull(response) && ValidateUtils.notEmptyOrNull(response.getError()) && ValidateUtils.notEmptyOrNull(response.getError().getError())) {
+            dialogApp.showAlertDialog(mActivity.getString(R.string.app_name), response.getError().getError().getMessage(), mActivity.getString(R.string.alert_text_close));
+        } else {
+            dialogApp.showAlertDialog(mActivity.getString(R.string.app_name), mActivity.getString(R.string.error_auth_login_400), mActivity.getString(R.string.alert_text_close));
+        }
     }
 
     @Override
@@ -1459,26 +1464,27 @@ public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetai
                 @Override
                 public void isGranted(boolean granted) {
                     super.isGranted(granted);
-                    if (granted) {
-                        if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.GET_ACCOUNTS) != PackageManager.PERMISSION_GRANTED) {
-                            return;
-                        }
+                    if (granted && ContextCompat.checkSelfPermission(mActivity, Manifest.permission.GET_ACCOUNTS) == PackageManager.PERMISSION_GRANTED) {
                         Account[] accounts = am.getAccountsByType("com.google");
                         if (accounts.length > 0) {
                             Account account = accounts[0];
                             strAcc[0] = account.name.toString();
                         }
                     }
+                    callServiceRedeemInstall(strAcc[0]);
                 }
             });
             builder.build();
         } catch (Exception e) {
             e.printStackTrace();
+            callServiceRedeemInstall(strAcc[0]);
         }
+    }
 
+    private void callServiceRedeemInstall(String account) {
         rootActivity.showProgressDialog();
         redeemActionPresenter.callServiceRedeemInstall("https://api.rewards.example/", UserPref.Get.tokenBuzz(),
-                mActivity.getString(R.string.app_name), strAcc[0], EDHelper.dcp(market.getID()));
+                mActivity.getString(R.string.app_name), account, EDHelper.dcp(market.getID()));
     }
 
     @Override
@@ -1491,7 +1497,8 @@ public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetai
                     if (bzbPoint.getUpdated_points() != null) {
                         UserPref.Get.profile().getUpdated_points().setPoints(String.valueOf(bzbPoint.getUpdated_points().getPoints()));
                         new DialogBlinkApp(mActivity, false, false).showAlertDialog(bzbPoint.getPoints());
-                        ((MainActivity) mActivity).onResume();
+                        updatePoint();
+                        ((MarketDetailActivity) mActivity).callService(false);
                     }
                 }
 

@@ -976,7 +976,8 @@ public class MarketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 App.Companion.trackEvent("Category-Shopping", "View BZB Campaign Banner", String.format("%1$s|%2$s", market.getID(), market.getName()), false, true);
             } else {
                 App.Companion.trackEvent("BZB Marketplace", "View BZB Campaign Banner", String.format("%1$s|%2$s", market.getID(), market.getName()), false, true);
-                DeleyUtils.handler(() -> App.Companion.trackEvent(String.format("BZB Category-%1$s",categoryName), "View BZB Campaign Banner", String.format("%1$s|%2$s", market.getID(), market.getName()), false, true), 0.5);
+                MarketPlaceListModel viewed = market;
+                DeleyUtils.handler(() -> App.Companion.trackEvent(String.format("BZB Category-%1$s",categoryName), "View BZB Campaign Banner", String.format("%1$s|%2$s", viewed.getID(), viewed.getName()), false, true), 0.5);
             }
 
             DrawableRequestBuilder requestBuilder = Glide.with(itemView.getContext())
@@ -1139,7 +1140,8 @@ public class MarketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 App.Companion.trackEvent("Category-Shopping", "View BZB Campaign Banner", String.format("%1$s|%2$s", market.getID(), market.getName()), false, true);
             } else {
                 App.Companion.trackEvent("BZB Marketplace", "View BZB Campaign Banner", String.format("%1$s|%2$s", market.getID(), market.getName()), false, true);
-                DeleyUtils.handler(() -> App.Companion.trackEvent(String.format("BZB Category-%1$s",categoryName), "View BZB Campaign Banner", String.format("%1$s|%2$s", market.getID(), market.getName()), false, true), 0.5);
+                MarketPlaceListModel viewed = market;
+                DeleyUtils.handler(() -> App.Companion.trackEvent(String.format("BZB Category-%1$s",categoryName), "View BZB Campaign Banner", String.format("%1$s|%2$s", viewed.getID(), viewed.getName()), false, true), 0.5);
             }
 
             DrawableRequestBuilder requestBuilder = Glide.with(itemView.getContext())
@@ -1363,6 +1365,7 @@ public class MarketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 binding.imgCampaign.setPadding(padding, padding, padding, padding);
                 binding.imgCampaign.setBackgroundResource(R.drawable.noround_white);
             } else {
+                Picasso.with(itemView.getContext()).cancelRequest(binding.imgCampaign);
                 binding.imgCampaign.setImageResource(R.drawable.ic_search_history);
                 int padding = ScreenUtils.dpToPx(12);
                 binding.imgCampaign.setPadding(padding, padding, padding, padding);

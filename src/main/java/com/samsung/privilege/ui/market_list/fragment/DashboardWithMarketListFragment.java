@@ -257,6 +257,10 @@ public class DashboardWithMarketListFragment extends BaseFragment
                 }
             }
 
+            if (markets == null) {
+                markets = new ArrayList<>();
+            }
+
             if (ValidateUtils.sizeOf(dashboards) > 0) {
                 // setData filters the restored list in place and may start a menu or market load
                 // from its last entry.
@@ -733,9 +737,9 @@ public class DashboardWithMarketListFragment extends BaseFragment
                 if (ValidateUtils.notEmptyOrNull(cs.get(i).getUservisibility())) {
                     // A user level of "0" removes every entry that has a visibility list. Any
                     // other level keeps an entry only if the visibility text contains the level as
-                    // a substring, so level 1 also matches a list that holds 10.
+                    // a whole number, so level 1 does not match a list that holds only 10.
                     if (!ValidateUtils.value(Long.valueOf(UserPref.Get.login().getUserLevel())).equals("0")) {
-                        if (!ValidateUtils.value(cs.get(i).getUservisibility()).contains(ValidateUtils.value(Long.valueOf(UserPref.Get.login().getUserLevel())))) {
+                        if (!ValidateUtils.value(cs.get(i).getUservisibility()).matches("(?s).*(?<!\\d)" + ValidateUtils.value(Long.valueOf(UserPref.Get.login().getUserLevel())) + "(?!\\d).*")) {
                             cs.remove(i);
                             i--;
                         }

@@ -186,11 +186,11 @@ public class PresenterUiMarketListImp implements ViewUiMarketListImp.PresenterUi
                 url = url.replaceAll("<deviceId>", UserPref.Get.android_id());
                 url = url.replaceAll("<userId>", UserPref.Get.login().getUserId());
                 url = url.replace("{CampaignId}", market.getID());
-                url = url + "&theme=galaxygift";
+                url = url + (url.contains("?") ? "&" : "?") + "theme=galaxygift";
             } catch (Exception ignored) {
             }
             if (!url.startsWith("https://") && !url.startsWith("http://")) {
-                url = "http://" + url;
+                url = "https://" + url;
             }
             url = url.contains("?")
                     ? url + "&token=" + UserPref.Get.tokenBuzzBuyPoint() + "&return_url=galaxygift-app://views/index?id=" + market.getID() + "&header=false"

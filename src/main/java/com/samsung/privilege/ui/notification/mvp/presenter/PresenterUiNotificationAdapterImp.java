@@ -32,8 +32,8 @@ public class PresenterUiNotificationAdapterImp {
         // The flag is inverted: isIsRead() false becomes true, meaning the row is unread.
         view.setBgReadAndUnRead(!item.isIsRead());
 
-        // With no object, nothing is set, not even the time, so the view keeps its previous
-        // values.
+        // With no object, the row falls back to the app name, an empty message and the
+        // category icon.
         if (item.getObject() != null) {
             // Only these five types show a remote image and the object's own agency name. Every
             // other branch passes image resource 0.
@@ -120,6 +120,14 @@ public class PresenterUiNotificationAdapterImp {
             view.setShowHideMessage();
 
             // create time is in seconds
+            view.setTimeAgo(DateUtils.timeAgo(mContext, item.getCreateTime() * 1000L));
+        } else {
+            view.setImage(0);
+            view.setAgencyName(mContext.getString(R.string.app_name));
+            view.setMessage("");
+            view.setTypeIcon(R.drawable.ic_notification_type_category);
+            view.setShowHideAgencyName();
+            view.setShowHideMessage();
             view.setTimeAgo(DateUtils.timeAgo(mContext, item.getCreateTime() * 1000L));
         }
     }

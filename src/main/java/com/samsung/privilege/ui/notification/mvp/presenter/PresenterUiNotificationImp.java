@@ -113,6 +113,7 @@ public class PresenterUiNotificationImp implements NotificationMVP.View {
 
                 if (!notifications.get(i).isIsRead()) {
                     newNotId = newNotId + notifications.get(i).getRowKey() + ",";
+                    notifications.get(i).setIsRead(true);
                 }
             }
 
@@ -142,6 +143,12 @@ public class PresenterUiNotificationImp implements NotificationMVP.View {
         if (!data.isIsRead()) {
             data.setIsRead(true);
             notifications.set(position, data);
+
+            int unRead = 0;
+            for (int i = 0; i < notifications.size(); i++) {
+                if (!notifications.get(i).isIsRead()) unRead++;
+            }
+            UserPref.Put.notificationUnRead(unRead);
 
             presenter.callServiceReadNotification("https://api.rewards-service.example/", ValidateUtils.value(data.getRowKey()));
 

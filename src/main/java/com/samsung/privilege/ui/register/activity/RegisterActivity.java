@@ -489,7 +489,7 @@ public class RegisterActivity extends BaseActivity implements ProfileView, Confi
     }
 
     public void failureVerifyAuthen(ResponseModel responseModel) {
-        if (ValidateUtils.notEmptyOrNull(responseModel) && ValidateUtils.notEmptyOrNull(responseModel.getResult())) {
+        if (ValidateUtils.notEmptyOrNull(responseModel) && ValidateUtils.notEmptyOrNull(responseModel.getError())) {
             // Only a 409 response with error id "1201" unlocks the mobile field. Other failures
             // leave it as it is.
             if (responseModel.getCode() == 409 && responseModel.getError().getError().getId().equals("1201")) {
@@ -823,7 +823,7 @@ public class RegisterActivity extends BaseActivity implements ProfileView, Confi
                         // dialog.getDate() is already in milliseconds, so it is stored as is,
                         // matching what initProfile produces.
                         birthDate = dialog.getDate();
-                        binding.tvBirthDate.setText(DateUtils.getDate(dialog.getDate(), 7, "dd MMMM yyyy", false));
+                        binding.tvBirthDate.setText(DateUtils.getDate(dialog.getDate(), 7, "dd MMMM yyyy", LanguageUtils.isThai(mActivity)));
                         super.onPositiveActionClicked(fragment);
                     }
 

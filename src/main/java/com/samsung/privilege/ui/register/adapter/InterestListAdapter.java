@@ -71,11 +71,21 @@ public class InterestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void setData(ArrayList<MarketPlaceMenuModel> menus) {
         this.menus.clear();
         this.menus.addAll(menus);
+        clearSelected();
         notifyDataSetChanged();
+    }
+
+    private void clearSelected() {
+        for (MarketPlaceMenuModel menu : menus) {
+            if (menu != null) {
+                menu.setSelected(null);
+            }
+        }
     }
 
     public void setDataProfile(List<String> interestNames) {
         this.interests = interestNames;
+        clearSelected();
         notifyDataSetChanged();
     }
 
@@ -88,10 +98,10 @@ public class InterestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         for (int i = 0; i < ValidateUtils.sizeOf(menus); i++) {
             if (ValidateUtils.notEmptyOrNull(menus.get(i).getSelected())) {
                 if (menus.get(i).getSelected().equals("true")) {
-                    categories += menus.get(i).getName();
-                    if (i < menus.size() - 1) {
+                    if (!categories.isEmpty()) {
                         categories += ",";
                     }
+                    categories += menus.get(i).getName();
                 }
             }
         }
@@ -127,26 +137,26 @@ public class InterestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // English uses name_en, Thai uses name_th, and any other language falls back to
             // name_laos.
             binding.textViewInterest.setText(LanguageUtils.isEnglish(itemView.getContext()) ? model.getName_en() : (LanguageUtils.isThai(itemView.getContext()) ? model.getName_th() : model.getName_laos()));
-            // Selection is recomputed from the profile interests on every bind, and the model's
-            // flag is rewritten to match.
-            binding.contentInterest.setSelected(false);
-            menus.get(position).setSelected("false");
-            // Without profile interests, the first item is selected by default
-            if ((ValidateUtils.sizeOf(interests) == 0) && position == 0) {
-                binding.contentInterest.setSelected(true);
-                menus.get(0).setSelected("true");
-            } else {
-                for (int i = 0; i < ValidateUtils.sizeOf(interests); i++) {
-                    String item = interests.get(i);
-                    // Compared with getName() ignoring case, not with the localized name shown in
-                    // the row.
-                    if (item.toLowerCase().equals(model.getName().toLowerCase())) {
-                        binding.contentInterest.setSelected(true);
-                        menus.get(position).setSelected("true");
-                        break;
+            // Selection is computed from the profile interests while the model has no flag yet,
+            // and the view then follows the model's flag.
+            if (!ValidateUtils.notEmptyOrNull(model.getSelected())) {
+                menus.get(position).setSelected("false");
+                // Without profile interests, the first item is selected by default
+                if ((ValidateUtils.sizeOf(interests) == 0) && position == 0) {
+                    menus.get(0).setSelected("true");
+                } else {
+                    for (int i = 0; i < ValidateUtils.sizeOf(interests); i++) {
+                        String item = interests.get(i);
+                        // Compared with getName() ignoring case, not with the localized name shown in
+                        // the row.
+                        if (item.toLowerCase().equals(model.getName().toLowerCase())) {
+                            menus.get(position).setSelected("true");
+                            break;
+                        }
                     }
                 }
             }
+            binding.contentInterest.setSelected("true".equals(model.getSelected()));
 
             binding.contentInterest.setOnClickListener(v -> {
                 // The model flag and the view state flip together, so getDataValue reports what

@@ -150,6 +150,7 @@ public class ReplyFragment extends BaseFragmentRequestHelp implements ViewUiChat
             // the empty view is chosen by list size.
             if (savedInstanceState.getBoolean("isLoadingFlow", false)) {
                 binding.flowLayout.setMode(FlowLayout.MODE.PROGRESS);
+                loadRefresh();
             } else {
                 if (ValidateUtils.sizeOf(reviews) > 0) {
                     binding.flowLayout.setMode(FlowLayout.MODE.CONTENT);
@@ -220,7 +221,7 @@ public class ReplyFragment extends BaseFragmentRequestHelp implements ViewUiChat
         // neither is available, nothing loads.
         if (ValidateUtils.notNullOrEmpty(rowkey)) {
             loadReplyModule("https://api.sample.example/", UserPref.Get.tokenBuzz(), "YOUR_APP_ID", rowkey, loadReviewCallback);
-        } else if (review != null && ValidateUtils.notNullOrEmpty(review.getBuzzKey())) {
+        } else if (review != null && ValidateUtils.notNullOrEmpty(review.getRowKey())) {
             loadReplyModule("https://api.sample.example/", UserPref.Get.tokenBuzz(), "YOUR_APP_ID", review.getRowKey(), loadReviewCallback);
         }
     }
@@ -253,6 +254,7 @@ public class ReplyFragment extends BaseFragmentRequestHelp implements ViewUiChat
             if (isSuccess) reviews = data;
 
             replyAdapter.addListAll(reviews);
+            replyAdapter.setLoaded();
         }
     };
 

@@ -158,6 +158,7 @@ public class RequestHelpFragment extends BaseFragmentRequestHelp implements View
 			if(savedInstanceState.getBoolean("isLoadingFlow", false))
 			{
 				binding.flowLayout.setMode(FlowLayout.MODE.PROGRESS);
+				onRefreshData();
 			}
 			else
 			{
@@ -368,6 +369,11 @@ public class RequestHelpFragment extends BaseFragmentRequestHelp implements View
 				{
 					Logg.w("Exception:= " + e);
 				}
+			}
+			else
+			{
+				requestHelpAdapter.setLoaded();
+				hideSwipeRefresh();
 			}
 		}
 		

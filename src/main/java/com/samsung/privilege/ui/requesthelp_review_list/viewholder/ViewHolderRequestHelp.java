@@ -67,6 +67,7 @@ public class ViewHolderRequestHelp extends BaseViewHolder {
         String post1 = "";
         if (textPost != null && textPost.length > 0)
             post1 = textPost[0];
+        binding.textPost.setMaxLines(3);
         binding.textPost.setText(post1.trim());
 
         // The plural form follows the reply count, e.g. 1 picks the singular string.

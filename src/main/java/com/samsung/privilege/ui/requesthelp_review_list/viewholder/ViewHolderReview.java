@@ -93,7 +93,7 @@ public class ViewHolderReview extends BaseViewHolder {
             DrawableRequestBuilder thumbnailRequest =  Glide.with(itemView.getContext()).load(item.getSticker());
             thumbnailRequest.placeholder(R.drawable.bg_loading_512x512);
             thumbnailRequest.into(binding.imageSticker);
-            binding.imagePost.setOnClickListener(view->{
+            binding.imageSticker.setOnClickListener(view->{
                 if (onTabItemImageListener != null)
                     onTabItemImageListener.intentDataShowImage(item.getSticker(), false);
             });

@@ -662,7 +662,8 @@ public class StampActivity extends BaseActivity implements StampMVP.View, StampL
             presenter.destroy();
         presenter = null;
         // Stops push events from reaching the presenter that was just destroyed.
-        mainSubscription.unsubscribe();
+        if (mainSubscription != null)
+            mainSubscription.unsubscribe();
     }
 
     @Subscribe

@@ -156,13 +156,20 @@ public class StampDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (item.isCheck()) {
                 if (((int) Math.ceil(item.getSec()))!=0) {
                     if (!item.isAnimate()) {
-                        DeleyUtils.handler(() ->
-                                animateStamp.start(() -> {
+                        final AnimateStamp anim = animateStamp;
+                        DeleyUtils.handler(() -> {
+                                if (anim != animateStamp) {
+                                    return;
+                                }
+                                anim.start(() -> {
                                     // The model is marked animated so later binds skip the delayed
                                     // animation.
-                                    BitmapUtils.setDefaultColor(imgStamp);
-                                    ((StampAnimModel) stamp.getListStampPager().get(position)).setAnimate(true);
-                                })
+                                    if (anim == animateStamp) {
+                                        BitmapUtils.setDefaultColor(imgStamp);
+                                    }
+                                    item.setAnimate(true);
+                                });
+                            }
                                 , item.getSec());
                     } else {
                         BitmapUtils.setDefaultColor(imgStamp);

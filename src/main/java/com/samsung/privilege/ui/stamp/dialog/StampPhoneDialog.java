@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.pelleren.libs.models.otp.ConfirmOTPModel;
 import com.pelleren.libs.models.otp.ResOTPModel;
+import com.pelleren.libs.redeem.ErrorAction;
 import com.pelleren.libs.utils.ViewUtils;
 import com.samsung.privilege.R;
 import com.samsung.privilege.databinding.CustomDialogStampPhoneOtpBinding;
@@ -175,7 +176,7 @@ public class StampPhoneDialog implements StampMVP.ViewOTP {
         ViewUtils.visible(binding.tvError);
 
         if (binding.tvError != null) {
-            ViewUtils.invisible(binding.tvError);
+            binding.tvError.setText(ErrorAction.build(mActivity, errorBody, code));
         }
         // The typed number is cleared and the dialog is left open, so the user can enter it again.
         binding.edtMobileNumber.setText("");

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.pelleren.libs.dialog.EventDialog;
 import com.pelleren.libs.models.otp.ConfirmOTPModel;
 import com.pelleren.libs.models.otp.ResOTPModel;
+import com.pelleren.libs.redeem.ErrorAction;
 import com.pelleren.libs.utils.UserPref;
 import com.pelleren.libs.utils.ValidateUtils;
 import com.pelleren.libs.utils.ViewUtils;
@@ -162,7 +163,7 @@ public class StampPhoneOTPDialog implements StampMVP.ViewOTP {
         // tvResendOTP - action
         tvResendOTP.setOnClickListener(view -> {
             // Resend stays disabled until a countdown's onFinish enables it again; a successful
-            // resend restarts that countdown.
+            // resend restarts that countdown, and a failed one enables it again.
             tvResendOTP.setEnabled(false);
             tvResendOTP.setSelected(false);
             pinViewOtp.setText("");
@@ -173,6 +174,7 @@ public class StampPhoneOTPDialog implements StampMVP.ViewOTP {
         btnClose.setOnClickListener(view -> {
             // Close ends with eventDialog.close(), while a confirmed OTP ends with submit(), so
             // the caller can tell the two outcomes apart.
+            cancelTimer();
             dialog.dismiss();
             presenter.destroy();
             if (eventDialog != null) {
@@ -206,7 +208,9 @@ public class StampPhoneOTPDialog implements StampMVP.ViewOTP {
             UserPref.Get.login().setUserLevel(model.getUserLevel());
         }
         ViewUtils.gone(pvCircle);
+        cancelTimer();
         dialog.dismiss();
+        presenter.destroy();
         if (eventDialog != null) {
             eventDialog.submit();
         }
@@ -224,6 +228,8 @@ public class StampPhoneOTPDialog implements StampMVP.ViewOTP {
         ViewUtils.visible(tvError);
         String s = mActivity.getString(R.string.dialog_stamp_txt_alert_mobile_empty);
         tvError.setText(s);
+        tvResendOTP.setEnabled(true);
+        tvResendOTP.setSelected(true);
     }
 
     @Override
@@ -232,6 +238,8 @@ public class StampPhoneOTPDialog implements StampMVP.ViewOTP {
         ViewUtils.visible(tvError);
         String s = mActivity.getString(R.string.dialog_stamp_txt_alert_mobile_digit);
         tvError.setText(s);
+        tvResendOTP.setEnabled(true);
+        tvResendOTP.setSelected(true);
     }
 
     @Override
@@ -240,6 +248,8 @@ public class StampPhoneOTPDialog implements StampMVP.ViewOTP {
         ViewUtils.visible(tvError);
         String s = mActivity.getString(R.string.dialog_stamp_txt_alert_mobile_zero_lead);
         tvError.setText(s);
+        tvResendOTP.setEnabled(true);
+        tvResendOTP.setSelected(true);
     }
 
     /**
@@ -262,8 +272,10 @@ public class StampPhoneOTPDialog implements StampMVP.ViewOTP {
         ViewUtils.visible(tvError);
 
         if (tvError != null) {
-            ViewUtils.invisible(tvError);
+            tvError.setText(ErrorAction.build(mActivity, errorBody, code));
         }
+        tvResendOTP.setEnabled(true);
+        tvResendOTP.setSelected(true);
 
     }
 

@@ -86,7 +86,7 @@ public class StampOTPPresenter {
                 }
             });
 
-            builder.build();
+            request = builder.build();
         }
     }
 

@@ -91,8 +91,8 @@ public class StampListActivity extends BaseActivity {
 
     @Override
     public void hideProgress() {
-        // hide() leaves the dialog attached so showProgress can show it again.
-        progress.hide();
+        // dismiss() detaches the dialog; showProgress can still show it again.
+        progress.dismiss();
     }
 
     @Override

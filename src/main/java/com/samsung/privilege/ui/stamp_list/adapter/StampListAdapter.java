@@ -135,9 +135,11 @@ public class StampListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             binding.tvDetail.setText(model.getName().toUpperCase() + "*" + model.getDescription());
             binding.tvHaveStamp.setText(countStamp);
 
-            // The count is only ever made visible here, and is never hidden again in this method.
+            // The count is shown only when the current quantity is above zero, and hidden otherwise.
             if (model.getCurrentQuantity() > 0) {
                 ViewUtils.visible(binding.tvHaveStamp);
+            } else {
+                ViewUtils.gone(binding.tvHaveStamp);
             }
 
             // Each listener uses the position captured at bind time and does nothing when it is

@@ -39,6 +39,7 @@ import com.pelleren.libs.utils.UserPref;
 import com.pelleren.libs.utils.ValidateUtils;
 import com.pelleren.libs.v2.listener.AddOnPermissions;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.samsung.privilege.R;
 import com.samsung.privilege.base.BaseFragment;
 import com.samsung.privilege.databinding.FragmentStampListBinding;
@@ -600,7 +601,13 @@ public class StampListFragment extends BaseFragment implements StampListMVP.View
         // Only a non-empty error body with a non-zero status is parsed. Error ids other than
         // "1201" show nothing.
         if (ValidateUtils.notEmptyOrNull(error) && statusNumber != 0) {
-            ErrorDialogModel errorDialog = new Gson().fromJson(error, ErrorDialogModel.class);
+            ErrorDialogModel errorDialog;
+            try {
+                errorDialog = new Gson().fromJson(error, ErrorDialogModel.class);
+            } catch (JsonSyntaxException e) {
+                Logg.w("Exception:= " + e);
+                return;
+            }
             if (errorDialog.getError() != null) {
                 if (ValidateUtils.value(errorDialog.getError().getId()).equals("1201")) {// Multi User
                     dialogApp.showAlertDialog(getString(R.string.app_name), getString(R.string.wallet_alert_multi_user), getString(R.string.alert_text_close), null, new DialogApp.AlertDialogCallback() {

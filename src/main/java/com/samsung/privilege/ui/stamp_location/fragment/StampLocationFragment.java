@@ -229,7 +229,7 @@ public class StampLocationFragment extends BaseFragment {
     private void removeLoading() {
         // Removes the last entry only when it is a loading placeholder. notifyItemRemoved gets the
         // new size, which equals the removed entry's old index.
-        if (stampPlaceModels.get(stampPlaceModels.size() - 1) != null)
+        if (!stampPlaceModels.isEmpty() && stampPlaceModels.get(stampPlaceModels.size() - 1) != null)
             if (stampPlaceModels.get(stampPlaceModels.size() - 1).isLoading()) {
                 try {
                     stampPlaceModels.remove(stampPlaceModels.size() - 1);

@@ -2,6 +2,7 @@ package com.samsung.privilege.ui.web_view;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -104,7 +105,7 @@ public class AppWebViewSurvey implements ChatMVP.ActionView {
     private void setWebViewLoading() {
         webView.setWebChromeClient(new WebChromeClient() {
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                callback.invoke(origin, isSameHost(urlBuzz, origin), false);
             }
         });
         webView.addJavascriptInterface(new WebViewJavaScriptInterface(this), "WebViewJavaScriptInterface");
@@ -112,6 +113,16 @@ public class AppWebViewSurvey implements ChatMVP.ActionView {
         if (callback != null) {
             callback.Callback();
         }
+    }
+
+    private boolean isSameHost(String baseUrl, String url) {
+        if (baseUrl == null || url == null) {
+            return false;
+        }
+        Uri base = Uri.parse(baseUrl);
+        Uri target = Uri.parse(url);
+        return base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
+                && base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme());
     }
 
     private void setUpWebViewDefaults(WebView webView) {
@@ -208,7 +219,7 @@ public class AppWebViewSurvey implements ChatMVP.ActionView {
                         })
                         .setMultipartParameter("token", tokenBuzz)
                         .setMultipartParameter("questionId", questionId)
-                        .setMultipartFile("temp1", file.toString().contains("jpg") ? "image/jpg" : "image/png", file);
+                        .setMultipartFile("temp1", (file.toString().contains("jpg") || file.toString().contains("jpeg")) ? "image/jpg" : "image/png", file);
 
                 call.asJsonArray().setCallback(new FutureCallback<JsonArray>() {
                     @Override
@@ -319,6 +330,15 @@ public class AppWebViewSurvey implements ChatMVP.ActionView {
             if (url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                 mActivity.startActivity(intent);
+                return true;
+            }
+
+            if (!isSameHost(urlBuzz, url) && !isSameHost(view.getUrl(), url)) {
+                try {
+                    mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
 

@@ -555,7 +555,7 @@ public class WebViewActivity extends BaseActivity implements MarketDetailMVP.Vie
         // Retry shows the progress state again and repeats the detail request.
         flowLayoutUtils.retryCallback(() -> {
             flowLayoutUtils.progress();
-            presenter.callServiceDetailRelateWithOutCache("https://service.example/", id);
+            presenter.callServiceDetailRelateWithOutCache("https://service.example/modules/partner/", EDHelper.ecd(ValidateUtils.value(id)));
         });
     }
 
@@ -792,7 +792,7 @@ public class WebViewActivity extends BaseActivity implements MarketDetailMVP.Vie
 
             @Override
             public void hideProgress() {
-                runOnUiThread(() -> progress.hide());
+                runOnUiThread(() -> progress.dismiss());
             }
 
 
@@ -1009,6 +1009,7 @@ public class WebViewActivity extends BaseActivity implements MarketDetailMVP.Vie
     @Override
     public void successDetail(@NotNull ResponseModel response, @NotNull MarketPlaceDetailModel model) {
         market = model;
+        if (url == null) url = PresenterUiMarketListImp.openWebsite(mActivity, model);
         init();
         setup();
     }
@@ -1170,6 +1171,8 @@ public class WebViewActivity extends BaseActivity implements MarketDetailMVP.Vie
                             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray);
 
                             startActivityForResult(chooserIntent, INPUT_FILE_REQUEST_CODE);
+                        } else {
+                            filePathCallback.onReceiveValue(null);
                         }
                     }
                 });
@@ -1299,8 +1302,8 @@ public class WebViewActivity extends BaseActivity implements MarketDetailMVP.Vie
 
                         }
                     }
-                    if (fileImage != null) {
-                        // The picked or captured image is resized and written back to its own path
+                    if (fileImage != null && intent == null) {
+                        // The captured image is resized and written back to its own path
                         // and name, so the WebView uploads the smaller file.
                         BitmapUtils.resizeImageToPath(fileImage.getPath(), 480
                                 , FileUtils.getFilePath(fileImage)
@@ -1371,7 +1374,7 @@ public class WebViewActivity extends BaseActivity implements MarketDetailMVP.Vie
                     })
                     .setMultipartParameter("token", UserPref.Get.tokenBuzz())
                     .setMultipartParameter("questionId", questionId)
-                    .setMultipartFile("temp1", image.toString().contains("jpg") ? "image/jpg" : "image/png", image)
+                    .setMultipartFile("temp1", (image.toString().contains("jpg") || image.toString().contains("jpeg")) ? "image/jpg" : "image/png", image)
                     .asJsonArray()
                     .setCallback((e, result) -> {
                         dialog.dismiss();
@@ -1448,6 +1451,7 @@ public class WebViewActivity extends BaseActivity implements MarketDetailMVP.Vie
     @Override
     public void successGetPDPAConsent(@NotNull ResponseModel responseModel, @Nullable PDPAConsentModel model) {
         progress.dismiss();
+        if (model == null) return;
             if(title.equals(mActivity.getString(R.string.header_term_and_condition))){
                if(ValidateUtils.value(model.getTermAndCondition()).equals("1")){
                    binding.swAgree.setChecked(true);

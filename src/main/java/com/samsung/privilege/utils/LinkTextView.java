@@ -19,7 +19,7 @@ public class LinkTextView {
         SpannableStringBuilder strBuilder = new SpannableStringBuilder(sequence);
         URLSpan[] urls = strBuilder.getSpans(0, sequence.length(), URLSpan.class);
         for (URLSpan span : urls) {
-            LinkTextView.makeLinkClickable(activity, strBuilder, span, URL.toLowerCase());
+            LinkTextView.makeLinkClickable(activity, strBuilder, span, URL);
         }
         // Set the text
         textview.setText(strBuilder);
@@ -37,7 +37,8 @@ public class LinkTextView {
             @Override
             public void onClick(View view) {
                 String originalURL = URL;
-                if (!originalURL.startsWith("https://") && !originalURL.startsWith("http://")) {
+                if (!originalURL.regionMatches(true, 0, "https://", 0, 8)
+                        && !originalURL.regionMatches(true, 0, "http://", 0, 7)) {
                     originalURL = "http://" + originalURL;
                 }
                 Intent i = new Intent(Intent.ACTION_VIEW);

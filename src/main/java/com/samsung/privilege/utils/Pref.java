@@ -27,7 +27,7 @@ public class Pref {
                 return Hawk.get("isSamSungSGGEnabled", false);
             } catch (Exception ex) {
                 ex.printStackTrace();
-                return true;
+                return false;
             }
         }
 

@@ -37,6 +37,7 @@ import com.samsung.privilege.ui.dialog.DialogApp;
 import com.samsung.privilege.ui.dialog.DialogBlinkApp;
 import com.samsung.privilege.ui.main_login.activity.LoginActivity;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -59,6 +60,7 @@ public class ResumeUtils {
      * copy on screen.
      */
     private static DialogApp dialogAppAllowUse = null;
+    private static WeakReference<Context> dialogAppAllowUseContext = null;
     private static DialogApp dialogAppNewVersion = null;
 
     /**
@@ -240,7 +242,7 @@ public class ResumeUtils {
                                         Pref.put.date(dateNow.getTime() + Pref.get.dashboardTime()*86400L*1000L);
                                         // Uses the static presenter as it is when the dialog is
                                         // cancelled, not necessarily the one created by this call.
-                                        presenter.callServiceDashboardCustomWithOutCache("https://api.example/modules/samsung/", "gift_welcome_popup", LanguageUtils.isEnglish(mContext) ? "1033" : "1054");
+                                        presenter.callServiceDashboardCustomWithOutCache("https://api.example/modules/samsung/", "gift_welcome_popup", LanguageUtils.isEnglish(mContext) ? "1033" : LanguageUtils.isThai(mContext) ? "1054" : "1108");
                                     } else {
                                         if (callbackCount != null)
                                             callbackCount.dashboard(false);
@@ -514,12 +516,13 @@ public class ResumeUtils {
     }
 
     /**
-     * Reuses the shared dialog and shows it only if it is not already visible. Later calls pass
-     * their context to the strings and store intents only.
+     * Reuses the shared dialog and shows it only if it is not already visible. Calls from the
+     * same context reuse it; a call from another context builds a new one.
      */
     private static void showDialogAllowUse(final Context mContext) {
-        if (dialogAppAllowUse == null) {
+        if (dialogAppAllowUse == null || dialogAppAllowUseContext == null || dialogAppAllowUseContext.get() != mContext) {
             dialogAppAllowUse = new DialogApp(mContext, false, false);
+            dialogAppAllowUseContext = new WeakReference<>(mContext);
         }
 
         dialogAppAllowUse.setDismiss(false);

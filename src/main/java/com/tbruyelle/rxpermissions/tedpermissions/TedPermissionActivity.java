@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Window-less screen that asks for the permissions TedPermission found missing: rationale first
@@ -54,6 +55,9 @@ public class TedPermissionActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         final ArrayList<String> denied = new ArrayList<>();
+        if (permissions.length == 0) {
+            denied.addAll(Arrays.asList(this.permissions));
+        }
         for (int i = 0; i < permissions.length; i++) {
             if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 denied.add(permissions[i]);

@@ -55,6 +55,7 @@ class MarketDetailPresenter(private val mContext: Context) : MarketDetailMVP.Pre
         // earlier request.
         response = null
 
+        var failureResponse: ResponseModel? = null
         // The builder runs inside OnSubscribe, so it executes on the io thread set by subscribeOn.
         // Results come back on the main thread.
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
@@ -82,9 +83,10 @@ class MarketDetailPresenter(private val mContext: Context) : MarketDetailMVP.Pre
                     if (destroy) {
                         return
                     }
-                    // This stores into the presenter field, not a local. The Throwable carries
-                    // only "failure", so onError reads the body from here.
+                    // This stores into the presenter field and this call's local. The Throwable
+                    // carries only "failure", so onError reads the body from the local.
                     response = resp
+                    failureResponse = resp
                     subscriber.onError(Throwable("failure"))
                 }
 
@@ -108,8 +110,8 @@ class MarketDetailPresenter(private val mContext: Context) : MarketDetailMVP.Pre
                     if (destroy) {
                         return
                     }
-                    if (response != null) {
-                        view?.failureDetail(response!!)
+                    if (failureResponse != null) {
+                        view?.failureDetail(failureResponse!!)
                     }
                     view?.hideProgress()
                 }
@@ -146,6 +148,7 @@ class MarketDetailPresenter(private val mContext: Context) : MarketDetailMVP.Pre
 
         response = null
 
+        var failureResponse: ResponseModel? = null
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
             val builder = HttpRequest.Builder()
             builder.with(mContext)
@@ -178,6 +181,7 @@ class MarketDetailPresenter(private val mContext: Context) : MarketDetailMVP.Pre
                         return
                     }
                     response = resp
+                    failureResponse = resp
                     subscriber.onError(Throwable("failure"))
                 }
 
@@ -198,8 +202,8 @@ class MarketDetailPresenter(private val mContext: Context) : MarketDetailMVP.Pre
                     if (destroy) {
                         return
                     }
-                    if (response != null) {
-                        view?.failureDetail(response!!)
+                    if (failureResponse != null) {
+                        view?.failureDetail(failureResponse!!)
                     }
                     view?.hideProgress()
                 }
@@ -233,6 +237,7 @@ class MarketDetailPresenter(private val mContext: Context) : MarketDetailMVP.Pre
 
         response = null
 
+        var failureResponse: ResponseModel? = null
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
             val builder = HttpRequest.Builder()
             builder.with(mContext)
@@ -264,6 +269,7 @@ class MarketDetailPresenter(private val mContext: Context) : MarketDetailMVP.Pre
                         return
                     }
                     response = resp
+                    failureResponse = resp
                     subscriber.onError(Throwable("failure"))
                 }
 
@@ -284,8 +290,8 @@ class MarketDetailPresenter(private val mContext: Context) : MarketDetailMVP.Pre
                     if (destroy) {
                         return
                     }
-                    if (response != null) {
-                        view?.failureDetail(response!!)
+                    if (failureResponse != null) {
+                        view?.failureDetail(failureResponse!!)
                     }
                     view?.hideProgress()
                 }

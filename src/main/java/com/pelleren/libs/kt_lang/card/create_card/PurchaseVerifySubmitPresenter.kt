@@ -20,8 +20,8 @@ import rx.schedulers.Schedulers
 @Suppress("DEPRECATION")
 class PurchaseVerifySubmitPresenter(private val mContext: Context) : PurchaseVerifySubmitMVP.Presenter {
     /**
-     * Holds the failure body for onError, because the Throwable passed on carries only the text
-     * "failure". It is reset before each request so onError reads this call's body.
+     * Holds the last failure body. It is reset before each request. onError reads each call's
+     * own local copy, because the Throwable passed on carries only the text "failure".
      */
     var response: ResponseModel? = null
     private var subscription: Subscription? = null
@@ -46,6 +46,7 @@ class PurchaseVerifySubmitPresenter(private val mContext: Context) : PurchaseVer
         }
         response = null
         view?.showProgress()
+        var failureResponse: ResponseModel? = null
         // Wraps the callback-based request in an Observable so it starts on the io scheduler and
         // results arrive on the main thread, where the view is updated. Only the latest
         // subscription is kept, so a second call replaces the reference to the first.
@@ -71,6 +72,7 @@ class PurchaseVerifySubmitPresenter(private val mContext: Context) : PurchaseVer
                             // Stored before onError so the observer's onError can hand the
                             // response body to the view.
                             response = resp
+                            failureResponse = resp
                             subscriber.onError(Throwable("failure"))
                         }
 
@@ -96,7 +98,7 @@ class PurchaseVerifySubmitPresenter(private val mContext: Context) : PurchaseVer
                             return
                         // The view callback comes first and hideProgress follows, in both the
                         // failure and success paths.
-                        view?.failurePurchaseVerify(response!!)
+                        view?.failurePurchaseVerify(failureResponse!!)
                         view?.hideProgress()
                     }
 
@@ -123,6 +125,7 @@ class PurchaseVerifySubmitPresenter(private val mContext: Context) : PurchaseVer
         val params = HttpParams().apply {
             addPart("encrypt", encrypt)
         }
+        var failureResponse: ResponseModel? = null
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
             HttpRequest.Builder().with(mContext)
                     .tokenHeader(tokenBzbs)
@@ -144,6 +147,7 @@ class PurchaseVerifySubmitPresenter(private val mContext: Context) : PurchaseVer
                             if (destroy)
                                 return
                             response = resp
+                            failureResponse = resp
                             subscriber.onError(Throwable("failure"))
                         }
 
@@ -163,7 +167,7 @@ class PurchaseVerifySubmitPresenter(private val mContext: Context) : PurchaseVer
                     override fun onError(e: Throwable) {
                         if (destroy)
                             return
-                        view?.failurePurchaseVerify(response!!)
+                        view?.failurePurchaseVerify(failureResponse!!)
                         view?.hideProgress()
                     }
 
@@ -187,6 +191,7 @@ class PurchaseVerifySubmitPresenter(private val mContext: Context) : PurchaseVer
         }
         response = null
         view?.showProgress()
+        var failureResponse: ResponseModel? = null
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
             HttpRequest.Builder().with(mContext)
                     .tokenHeader(tokenBzbs)
@@ -206,6 +211,7 @@ class PurchaseVerifySubmitPresenter(private val mContext: Context) : PurchaseVer
                             if (destroy)
                                 return
                             response = resp
+                            failureResponse = resp
                             subscriber.onError(Throwable("failure"))
                         }
 
@@ -227,7 +233,7 @@ class PurchaseVerifySubmitPresenter(private val mContext: Context) : PurchaseVer
                             return
                         // false with the stored failure body; onNext passes true with the received
                         // response.
-                        view?.responsePurchaseAppInstall(false, response!!)
+                        view?.responsePurchaseAppInstall(false, failureResponse!!)
                         view?.hideProgress()
                     }
 

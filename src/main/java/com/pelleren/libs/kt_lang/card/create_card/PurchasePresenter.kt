@@ -36,6 +36,7 @@ class PurchasePresenter(private val mContext: Context) : BasePresenter<PurchaseM
         response = null
 
         view?.showProgress()
+        var failureResponse: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
             HttpRequest.Builder()
                     .with(mContext)
@@ -55,9 +56,11 @@ class PurchasePresenter(private val mContext: Context) : BasePresenter<PurchaseM
                             super.failure(resp)
                             if (destroy)
                                 return
-                            // The parameter is named resp, so this assigns the presenter field,
-                            // which onError reads once the error reaches the main thread.
+                            // The parameter is named resp, so this assigns the presenter field.
+                            // onError reads this call's local once the error reaches the main
+                            // thread.
                             response = resp
+                            failureResponse = resp
                             subscriber.onError(Throwable("failure"))
                         }
 
@@ -80,7 +83,7 @@ class PurchasePresenter(private val mContext: Context) : BasePresenter<PurchaseM
                     override fun onError(e: Throwable) {
                         if (destroy)
                             return
-                        view!!.failurePurchase(response!!)
+                        view!!.failurePurchase(failureResponse!!)
                         view?.hideProgress()
                     }
 

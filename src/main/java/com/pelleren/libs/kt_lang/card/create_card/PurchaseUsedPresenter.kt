@@ -36,6 +36,7 @@ class PurchaseUsedPresenter(private val mContext: Context) : PurchaseUsedMVP.Pre
         response = null
 
         view?.showProgress()
+        var failureResponse: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
             HttpRequest.Builder()
                     .with(mContext)
@@ -56,9 +57,10 @@ class PurchaseUsedPresenter(private val mContext: Context) : PurchaseUsedMVP.Pre
                             super.failure(resp)
                             if (destroy)
                                 return
-                            // resp avoids shadowing, so this sets the presenter field that onError
-                            // passes to failurePurchaseUsed.
+                            // resp avoids shadowing, so this sets the presenter field. onError
+                            // passes this call's local to failurePurchaseUsed.
                             response = resp
+                            failureResponse = resp
                             subscriber.onError(Throwable("failure"))
                         }
 
@@ -80,7 +82,7 @@ class PurchaseUsedPresenter(private val mContext: Context) : PurchaseUsedMVP.Pre
                     override fun onError(e: Throwable) {
                         if (destroy)
                             return
-                        view!!.failurePurchaseUsed(response!!)
+                        view!!.failurePurchaseUsed(failureResponse!!)
                         view?.hideProgress()
                     }
 

@@ -38,6 +38,7 @@ class PurchaseWinnerPresenter(private val mContext: Context) : PurchaseWinnerMVP
         }
         response = null
         view?.showProgress()
+        var failureResponse: ResponseModel? = null
         // The purchase ID is turned into text for the purchaseVerify URL. No method is set, so the
         // builder's default is used.
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
@@ -61,6 +62,7 @@ class PurchaseWinnerPresenter(private val mContext: Context) : PurchaseWinnerMVP
                             // Kept for onError, which passes it to failurePurchaseWinner because
                             // the Throwable holds only "failure".
                             response = resp
+                            failureResponse = resp
                             subscriber.onError(Throwable("failure"))
                         }
 
@@ -81,7 +83,7 @@ class PurchaseWinnerPresenter(private val mContext: Context) : PurchaseWinnerMVP
                     override fun onError(e: Throwable) {
                         if (destroy)
                             return
-                        view?.failurePurchaseWinner(response!!)
+                        view?.failurePurchaseWinner(failureResponse!!)
                         view?.hideProgress()
                     }
 

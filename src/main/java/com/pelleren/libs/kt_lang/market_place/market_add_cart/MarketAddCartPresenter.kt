@@ -61,6 +61,7 @@ class MarketAddCartPresenter(private val mContext: Context) : MarketAddCartMVP.P
         // onError.
         if(view != null) view!!.showProgress()
 
+        var failureResponse: ResponseModel? = null
         subscription = Observable.create<ResponseModel> { subscriber ->
                 request = HttpRequest.Builder(mContext,
                         UrlStampWalletBzbs.bzbs
@@ -77,8 +78,9 @@ class MarketAddCartPresenter(private val mContext: Context) : MarketAddCartMVP.P
                                 super.failure(resp)
                                 if (destroy) return
                                 // Saved before onError because the error path reads the failure
-                                // body from this field.
+                                // body from this call's local.
                                 this@MarketAddCartPresenter.response = resp
+                                failureResponse = resp
                                 subscriber.onError(Throwable("failure"))
                             }
                         })
@@ -94,7 +96,7 @@ class MarketAddCartPresenter(private val mContext: Context) : MarketAddCartMVP.P
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        if(view != null) view!!.responseAddCart(false, response!!)
+                        if(view != null) view!!.responseAddCart(false, failureResponse!!)
                         if(view != null) view!!.hideProgress()
                     }
 

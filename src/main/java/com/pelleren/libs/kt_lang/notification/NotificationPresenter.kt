@@ -33,6 +33,7 @@ class NotificationPresenter(private val mContext: Context) : NotificationMVP.Pre
         // earlier call.
         response = null
         view?.showProgress()
+        var failureResponse: ResponseModel? = null
         subscription = Observable.create<ResponseModel>({
             val e = it
             HttpRequest.Builder(
@@ -53,6 +54,7 @@ class NotificationPresenter(private val mContext: Context) : NotificationMVP.Pre
                     // The failure body is kept in the field because the Throwable passed on
                     // carries only the text "failure".
                     this@NotificationPresenter.response = resp
+                    failureResponse = resp
                     e.onError(Throwable("failure"))
                 }
             }).apply {
@@ -72,10 +74,10 @@ class NotificationPresenter(private val mContext: Context) : NotificationMVP.Pre
                     override fun onError(e: Throwable) {
                         if (destroy)
                             return
-                        // This reads the field set by the listener. When the error carries no
+                        // This reads the local set by the listener. When the error carries no
                         // body, only the progress is hidden.
-                        if (response != null)
-                            view?.failureNotification(response!!)
+                        if (failureResponse != null)
+                            view?.failureNotification(failureResponse!!)
 
                         view?.hideProgress()
                     }

@@ -92,6 +92,45 @@ public class DashboardPresenterTest {
         assertTrue(view.progressHidden);
     }
 
+    @Test
+    public void aBodyThatIsNotAListEndsTheLoadWithoutACrash() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(200).setBody("{\"id\":\"11\"}"));
+
+        DashboardPresenter presenter = new DashboardPresenter(context);
+        presenter.initView(view);
+        presenter.callServiceDashboardCustomWithOutCache(server.url("/").toString(), "samsung_home", "th");
+        long end = System.currentTimeMillis() + 10_000;
+        while (!view.progressHidden && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertTrue(view.progressHidden);
+        assertNull(view.dashboards);
+    }
+
+    @Test
+    public void aFailureStillQueuedWhenTheNextLoadStartsReachesTheView() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(409).setBody(
+                "{\"error\":{\"id\":\"1905\",\"code\":409,\"message\":\"Token expired\"}}"));
+        server.enqueue(new MockResponse().setResponseCode(200).setBody("[]"));
+
+        DashboardPresenter presenter = new DashboardPresenter(context);
+        presenter.initView(view);
+        String url = server.url("/").toString();
+        presenter.callServiceDashboardCustomWithOutCache(url, "welcome", null);
+        // Run only the failure callback; the error it raises waits on the main looper.
+        long end = System.currentTimeMillis() + 10_000;
+        while (presenter.getResponse() == null && System.currentTimeMillis() < end) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).runOneTask();
+            else Thread.sleep(10);
+        }
+        presenter.callServiceDashboardCustomWithOutCache(url, "welcome", null);
+        awaitAnswer();
+
+        assertEquals(409, view.failure.getCode());
+    }
+
     /**
      * The request runs on background threads and answers on the main looper, which Robolectric
      * runs only when asked.

@@ -37,4 +37,11 @@ public class UrlStampWalletBzbsTest {
         assertEquals(base + "&walletcard=W1&redeem_media=nfc",
                 UrlStampWalletBzbs.bzbs.marketDetailRelate(context, API, "7", "W1", "nfc"));
     }
+
+    @Test
+    public void searchTermKeepsAmpersandAndHash() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(API + "api/campaign?byConfig=true&config=C&skip=0&q=M%26M%20%231&top=25&device_locale=1033",
+                UrlStampWalletBzbs.bzbs.marketList(context, API, null, "C", "0", "M&M #1", "", "25"));
+    }
 }

@@ -760,7 +760,7 @@ public class MainActivity extends BaseAppLoginActivity implements FCMMVP.ViewUi,
         // third need
         else if (ValidateUtils.sizeOf(menuRecyclerAdapter.getItemMenu(pos).getConfigItems()) > 0 && ValidateUtils.notEmptyOrNull(menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos))
                 && ValidateUtils.notEmptyOrNull(menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel())) {
-            if (menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getMenu_type().toLowerCase().equals("app")
+            if (ValidateUtils.value(menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getMenu_type()).toLowerCase().equals("app")
                     && ValidateUtils.notEmptyOrNull(menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getUri_playstore())) {
                 try {
                     startActivity(getPackageManager().getLaunchIntentForPackage(menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getUri_playstore()));
@@ -773,13 +773,13 @@ public class MainActivity extends BaseAppLoginActivity implements FCMMVP.ViewUi,
                 }
             } else if (ValidateUtils.notEmptyOrNull(menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getCat())) {
                 slideCategory(ValidateUtils.value(menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getCat()),null);
-            }else if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz()) && menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getMenu_type().toLowerCase().equals("link")) {
+            }else if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz()) && ValidateUtils.value(menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getMenu_type()).toLowerCase().equals("link")) {
                 startActivity(WebViewActivity.createIntent(mActivity, menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getUrl(), ""));
-            } else if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz()) && menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getMenu_type().toLowerCase().equals("cart")) {
+            } else if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz()) && ValidateUtils.value(menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getMenu_type()).toLowerCase().equals("cart")) {
                 App.Companion.trackEvent("Menu",
                         "Click Shopping Cart",false,false);
                 startActivity(WebViewActivity.createIntent(mActivity, UrlStampWalletBzbs.bzbs.cart("https://cart.rewards.example/payment/", UserPref.Get.tokenBuzzBuyPoint(), "galaxygift-app:"), mActivity.getString(R.string.header_main_cart)));
-            } else if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz()) && menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getMenu_type().toLowerCase().equals("scan_code")) {
+            } else if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz()) && ValidateUtils.value(menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getMenu_type()).toLowerCase().equals("scan_code")) {
                 App.Companion.trackEvent("Menu",
                         "Click Scan QR Code",false,false);
                 RxPermissionUtils.Builder scanQrCodePermission = new RxPermissionUtils.Builder();
@@ -798,7 +798,7 @@ public class MainActivity extends BaseAppLoginActivity implements FCMMVP.ViewUi,
                 });
                 scanQrCodePermission.build();
                 return;
-            } else if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz()) && menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getMenu_type().toLowerCase().equals("member_card")) {
+            } else if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz()) && ValidateUtils.value(menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getMenu_type()).toLowerCase().equals("member_card")) {
                 App.Companion.trackEvent("Menu",
                         "Click Membercard",
                         menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getIssuer_name(),false,false);
@@ -808,7 +808,7 @@ public class MainActivity extends BaseAppLoginActivity implements FCMMVP.ViewUi,
                                         : menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getMenu_name_laos()
                         , menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getIssuer_name(),false
                         , menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getType()));
-            } else if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz()) && menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getMenu_type().toLowerCase().equals("wallet_card")) {
+            } else if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz()) && ValidateUtils.value(menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getMenu_type()).toLowerCase().equals("wallet_card")) {
                 App.Companion.trackEvent("Menu",
                         "Click Wallet",
                         menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getIssuer_name(),false,false);
@@ -819,14 +819,14 @@ public class MainActivity extends BaseAppLoginActivity implements FCMMVP.ViewUi,
                         , menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getIssuer_name(),false
                         , ""));
             }
-            else if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz()) && menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getMenu_type().toLowerCase().equals("stamp")) {
+            else if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz()) && ValidateUtils.value(menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getMenu_type()).toLowerCase().equals("stamp")) {
                 App.Companion.trackEvent("Menu",
                         "Click Stamp List",false,false);
                 startActivity(StampListActivity.createIntent(mActivity));
-            } else if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz()) && menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getMenu_type().toLowerCase().equals("coin")) {
+            } else if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz()) && ValidateUtils.value(menuRecyclerAdapter.getItemMenu(pos).getConfigItems().get(subPos).getModel().getMenu_type()).toLowerCase().equals("coin")) {
             }
             // bottom
-        } else if (ValidateUtils.notEmptyOrNull(menuRecyclerAdapter.getItemMenu(pos).getConfigItems())) {
+        } else if (!isSub && ValidateUtils.notEmptyOrNull(menuRecyclerAdapter.getItemMenu(pos).getConfigItems())) {
             clickAnalytics(menuRecyclerAdapter.getItemMenu(pos).getModel().getMenu_type());
             positionSlide = pos;
             menuRecyclerAdapter.setPositionSub(drawerMenuData.initialMenuList(mActivity, listMenu, pos));

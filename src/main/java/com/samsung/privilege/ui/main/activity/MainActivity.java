@@ -2189,24 +2189,26 @@ public class MainActivity extends BaseAppLoginActivity implements FCMMVP.ViewUi,
                 @Override
                 public void isGranted(boolean isGrantAll) {
                     super.isGranted(isGrantAll);
-                    if (isGrantAll) {
-                        if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.GET_ACCOUNTS) != PackageManager.PERMISSION_GRANTED) {
-                            return;
-                        }
+                    if (isGrantAll && ContextCompat.checkSelfPermission(mActivity, Manifest.permission.GET_ACCOUNTS) == PackageManager.PERMISSION_GRANTED) {
                         Account[] accounts = am.getAccountsByType("com.google");
                         if (accounts.length > 0) {
                             Account account = accounts[0];
                             strAcc[0] = account.name.toString();
                         }
                     }
+                    callServiceRedeemInstall(strAcc[0]);
                 }
             });
             installPermission.build();
         } catch (Exception ex) {
             ex.printStackTrace();
+            callServiceRedeemInstall(strAcc[0]);
         }
+    }
+
+    private void callServiceRedeemInstall(String account) {
         progress.show();
-        redeemActionPresenter.callServiceRedeemInstall("https://api.rewards.example/", UserPref.Get.tokenBuzz(), mActivity.getString(R.string.app_name), strAcc[0], EDHelper.dcp(market.getID()));
+        redeemActionPresenter.callServiceRedeemInstall("https://api.rewards.example/", UserPref.Get.tokenBuzz(), mActivity.getString(R.string.app_name), account, EDHelper.dcp(market.getID()));
     }
 
     @Override

@@ -756,7 +756,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Config
                         // birthDate takes the picker's value in milliseconds, the same unit that
                         // initProfile stores.
                         birthDate = dialog.getDate();
-                        binding.tvBirthDate.setText(DateUtils.getDate(dialog.getDate(), 7, "dd MMMM yyyy", false));
+                        binding.tvBirthDate.setText(DateUtils.getDate(dialog.getDate(), 7, "dd MMMM yyyy", LanguageUtils.isThai(mActivity)));
                         super.onPositiveActionClicked(fragment);
                     }
 

@@ -526,12 +526,12 @@ public class HistoryEarnAndPurchaseFragment extends BaseFragment implements Purc
             wUrl = wUrl.replaceAll("<deviceId>", UserPref.Get.android_id());
             wUrl = wUrl.replaceAll("<userId>", UserPref.Get.login().getUserId());
             wUrl = wUrl.replace("{CampaignId}", ValidateUtils.value(mPurchase.getID()));
-            wUrl = wUrl + "&theme=galaxygift";
+            wUrl = wUrl + (wUrl.contains("?") ? "&" : "?") + "theme=galaxygift";
         } catch (Exception ignored) {}
 
-        // if http protocol not include in url then create http protocol at first
+        // if http protocol not include in url then create https protocol at first
         if (!wUrl.startsWith("https://") && !wUrl.startsWith("http://")) {
-            wUrl = "http://" + wUrl;
+            wUrl = "https://" + wUrl;
         }
 
         // if web url contains ? or not contains this will action

@@ -100,4 +100,16 @@ public class NotificationInboxJobTest {
         assertEquals(EDHelper.ecpPost("12"), JsonParser.parseString(detail.getStringExtra("market"))
                 .getAsJsonObject().get("ID").getAsString());
     }
+
+    @Test
+    public void rowsMarkedAllReadShowAsRead() {
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class,
+                NotificationActivity.createIntent(app)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        MemberLogin.waitFor(() -> list.getChildCount() == 2);
+        MemberLogin.waitFor(() -> UserPref.Get.notificationUnRead() == 0);
+        // the unread look (a selected row) goes once all are marked read
+        MemberLogin.waitFor(() -> !list.getChildAt(0).findViewById(R.id.content_notification).isSelected()
+                && !list.getChildAt(1).findViewById(R.id.content_notification).isSelected());
+    }
 }

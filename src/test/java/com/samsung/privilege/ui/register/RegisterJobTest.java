@@ -132,6 +132,8 @@ public class RegisterJobTest {
             assertEquals("0812345678", p.get("Contact_Number").getAsString());
             assertEquals("10200", p.get("Zipcode").getAsString());
             assertTrue(p.get("Interests").getAsString(), p.get("Interests").getAsString().split(",").length >= 2);
+            // the two chosen of the three, with no comma after the last chosen
+            assertEquals("Food,Travel", p.get("Interests").getAsString());
             assertEquals("1", p.get("TermAndCondition").getAsString());
             assertEquals("1", p.get("DataPrivacy").getAsString());
         }

@@ -138,6 +138,17 @@ public class CampaignDetailJobTest {
         assertTrue(shown(a.getWindow().getDecorView()), shown(a.getWindow().getDecorView()).contains("| One hot or iced coffee at any Cafe branch. |"));
     }
 
+    @Test
+    public void detailStillLoadsWhenTheScreenIsRecreatedWhileLoading() throws Exception {
+        android.content.Intent intent = MarketDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "12");
+        android.os.Bundle saved = new android.os.Bundle();
+        Robolectric.buildActivity(MarketDetailActivity.class, intent).create().saveInstanceState(saved);
+        assertTrue("saved while loading", saved.getBoolean("isLoadingFlow"));
+        Activity a = Robolectric.buildActivity(MarketDetailActivity.class, intent).setup(saved).get();
+        waitFor(() -> shown(a.getWindow().getDecorView()).contains("Free coffee"));
+        assertTrue(shown(a.getWindow().getDecorView()).contains("Free coffee"));
+    }
+
     static String dialogText() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return d == null || !d.isShowing() ? "" : shown(d.getWindow().getDecorView());

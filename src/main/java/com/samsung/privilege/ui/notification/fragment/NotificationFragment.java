@@ -268,13 +268,14 @@ public class NotificationFragment extends BaseFragment implements ViewUiNotifica
         // A null item, object or custom info gives an empty value, and nothing is opened.
         String badgeValue = ValidateUtils.notEmptyOrNull(item) && ValidateUtils.notEmptyOrNull(item.getObject()) && ValidateUtils.notEmptyOrNull(item.getObject().getCustomInfo()) ? ValidateUtils.value(item.getObject().getCustomInfo()) : "";
 
-        // The value is lowercased before matching and stripping. The id or URL that is passed on
-        // is therefore lowercase, for example "Dashboard:ABC" becomes "abc". Prefixes are matched
-        // anywhere in the value with contains(), and the first branch that matches wins.
+        // The value is lowercased before matching and stripping. An id that is passed on is
+        // therefore lowercase, for example "Dashboard:ABC" becomes "abc"; a URL keeps its case.
+        // Prefixes are matched anywhere in the value with contains(), and the first branch that
+        // matches wins.
         if (badgeValue.toLowerCase().contains("dashboard:")) {
             startActivity(DashboardSubActivity.createIntent(mActivity, "", badgeValue.toLowerCase().replace("dashboard:", ""), "", "", ""));
         } else if (badgeValue.toLowerCase().contains("url:")) {
-            startActivity(WebViewActivity.createIntent(mActivity, badgeValue.toLowerCase().replace("url:", ""), getString(R.string.header_notification_link)));
+            startActivity(WebViewActivity.createIntent(mActivity, badgeValue.replaceAll("(?i)url:", ""), getString(R.string.header_notification_link)));
         } else if (badgeValue.toLowerCase().contains("categoryid:")) {
             // Like openCategory, this returns the category to the caller and closes the screen
             // instead of opening a new one.

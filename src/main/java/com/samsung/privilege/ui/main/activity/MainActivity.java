@@ -1586,7 +1586,7 @@ public class MainActivity extends BaseAppLoginActivity implements FCMMVP.ViewUi,
                     "Click link",
                     customInfo.toLowerCase().replace("url:", "")
                     ,false,false);
-            startActivity(WebViewActivity.createIntent(mActivity, customInfo.toLowerCase().replace("url:", ""), getString(R.string.header_notification_link)));
+            startActivity(WebViewActivity.createIntent(mActivity, customInfo.replaceAll("(?i)url:", ""), getString(R.string.header_notification_link)));
         } else if (customInfo.toLowerCase().contains("categoryid:")) {
             App.Companion.trackEvent("Gift Badge",
                     "Click Category",

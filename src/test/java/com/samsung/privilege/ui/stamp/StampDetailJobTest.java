@@ -86,4 +86,15 @@ public class StampDetailJobTest {
         MainSubscription.getInstance().updateMonitorView(push);
         waitFor(() -> total.getText().toString().endsWith(" 2"));
     }
+
+    /** A card left at once, before its screen has set itself up, closes without a crash. */
+    @Test
+    public void aCardLeftAtOnceClosesCleanly() {
+        StampListActivity listActivity = Robolectric.buildActivity(StampListActivity.class, StampListActivity.createIntent(app)).setup().get();
+        RecyclerView list = listActivity.findViewById(R.id.recycler_view);
+        waitFor(() -> StampListJobTest.laidOut(list).getChildCount() == 2);
+        list.getChildAt(0).findViewById(R.id.image_view_cover).performClick();
+        Intent open = shadowOf(listActivity).getNextStartedActivity();
+        Robolectric.buildActivity(StampActivity.class, open).setup().pause().stop().destroy();
+    }
 }

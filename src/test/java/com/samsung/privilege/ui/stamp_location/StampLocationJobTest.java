@@ -103,4 +103,31 @@ public class StampLocationJobTest {
         assertEquals("Cafe Old Town", ((TextView) places.getChildAt(0).findViewById(R.id.tv_location_name)).getText().toString());
         assertTrue(count.getText().toString().startsWith("2 "));
     }
+
+    /** No place lies near the device: opened again, from the stored answer, the screen still shows none. */
+    @Test
+    public void noPlaceNearbyAlsoWhenOpenedAgain() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(7.8804); // Phuket, far from every place
+        here.setLongitude(98.3923);
+        shadowOf(manager).simulateLocation(here);
+
+        StampListActivity listActivity = opened(Robolectric.buildActivity(StampListActivity.class, StampListActivity.createIntent(app)));
+        RecyclerView cards = listActivity.findViewById(R.id.recycler_view);
+        waitFor(() -> StampListJobTest.laidOut(cards).getChildCount() == 2);
+        StampListJobTest.activateFirstCard(cards);
+        for (int i = 0; i < 2; i++) {
+            cards.getChildAt(0).findViewById(R.id.content_branch).performClick();
+            waitFor(() -> shadowOf(listActivity).peekNextStartedActivity() != null);
+            StampLocationListActivity activity = opened(Robolectric.buildActivity(StampLocationListActivity.class, shadowOf(listActivity).getNextStartedActivity()));
+            TextView count = activity.findViewById(R.id.tv_detail);
+            waitFor(() -> count.getText().toString().startsWith("0 "));
+            long settled = System.currentTimeMillis() + 1500;
+            waitFor(() -> System.currentTimeMillis() > settled);
+            assertTrue(count.getText().toString().startsWith("0 "));
+        }
+    }
 }

@@ -107,4 +107,20 @@ public class ProfilePhotoJobTest {
                 .findViewById(R.id.img_profile);
         waitFor(() -> red(middle(again.getDrawable())));
     }
+
+    @Test
+    public void pickerComingBackWithoutAPictureLeavesTheScreenOpen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MemberLogin.login(app);
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, ProfileActivity.createIntent(app)).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.img_profile).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_pick_image).performClick();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+
+        shadowOf(activity).receiveResult(started[0].intent, Activity.RESULT_OK, new Intent());
+
+        assertFalse(activity.isFinishing());
+    }
 }

@@ -80,4 +80,28 @@ public class TedPermissionTest {
         }).setPermissions(Manifest.permission.CAMERA).check();
         assertEquals(Arrays.asList("granted"), outcome);
     }
+
+    @Test
+    public void interruptedRequestIsReportedAsDenied() {
+        Application app = RuntimeEnvironment.getApplication();
+        final List<String> outcome = new ArrayList<>();
+        new TedPermission(app).setPermissionListener(new PermissionListener() {
+            @Override
+            public void onPermissionGranted() {
+                outcome.add("granted");
+            }
+
+            @Override
+            public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+                outcome.addAll(deniedPermissions);
+            }
+        }).setPermissions(Manifest.permission.CAMERA).check();
+        TedPermissionActivity activity = Robolectric.buildActivity(TedPermissionActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        // the system cut the request short: both arrays come back empty
+        activity.onRequestPermissionsResult(10, new String[0], new int[0]);
+
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA), outcome);
+    }
 }

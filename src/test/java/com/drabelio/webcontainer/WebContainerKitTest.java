@@ -2,6 +2,7 @@ package com.drabelio.webcontainer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,9 @@ public class WebContainerKitTest {
         ActivityController<WebCActivity> payController = Robolectric.buildActivity(WebCActivity.class, second).setup();
         WebCActivity pay = payController.get();
         assertTrue(kit.isPageExist("https://h5.example/app/pay.html"));
+        // a push without a url opens nothing
+        call(index, "pushWindow", "{\"param\":{\"orderId\":\"7\"}}");
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         // popTo 1 closes the newest page of the session
         call(index, "popTo", "{\"index\":1}");

@@ -345,9 +345,7 @@ public class DialogShowCodeApp {
         if (ValidateUtils.notEmptyOrNull(privilegeMessage) && privilegeMessageType.equals("html")) {
             binding.wvDisplay.setVisibility(View.VISIBLE);
             binding.tvMsg.setVisibility(View.GONE);
-            // replaceAll treats "<serial>" as a regex and serial as replacement text, so '$' and
-            // '\' in the serial are interpreted.
-            binding.wvDisplay.loadDataWithBaseURL("", privilegeMessage.replaceAll("<serial>", serial), "text/html", "UTF-8", "");
+            binding.wvDisplay.loadDataWithBaseURL("", privilegeMessage.replace("<serial>", serial), "text/html", "UTF-8", "");
         } else if (ValidateUtils.notEmptyOrNull(privilegeMessage)) {
             binding.wvDisplay.setVisibility(View.GONE);
             binding.tvMsg.setVisibility(View.VISIBLE);
@@ -477,7 +475,7 @@ public class DialogShowCodeApp {
                         binding.tvCodeExpireIn.setVisibility(View.GONE);
                         if (ValidateUtils.notEmptyOrNull(privilegeMessage)) {
                             binding.wvDisplay.loadDataWithBaseURL("",
-                                    privilegeMessage.replaceAll("<serial>", serial).replace(serial, " --- "), "text/html", "UTF-8", "");
+                                    privilegeMessage.replace("<serial>", serial).replace(serial, " --- "), "text/html", "UTF-8", "");
                             binding.tvMsg.setText(ValidateUtils.value(privilegeMessage).replace(serial, " --- "));
                         }
                     });
@@ -500,7 +498,7 @@ public class DialogShowCodeApp {
             binding.tvCodeExpireIn.setVisibility(View.GONE);
             if (ValidateUtils.notEmptyOrNull(privilegeMessage)) {
                 binding.wvDisplay.loadDataWithBaseURL("",
-                        privilegeMessage.replaceAll("<serial>", serial).replace(serial, " --- "), "text/html", "UTF-8", "");
+                        privilegeMessage.replace("<serial>", serial).replace(serial, " --- "), "text/html", "UTF-8", "");
                 binding.tvMsg.setText(ValidateUtils.value(privilegeMessage).replace(serial, " --- "));
             }
         }

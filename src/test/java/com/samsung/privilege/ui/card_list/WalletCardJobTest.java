@@ -29,6 +29,7 @@ import com.samsung.privilege.MemberLogin;
 import com.samsung.privilege.R;
 import com.samsung.privilege.ui.card_list.activity.CardListActivity;
 import com.samsung.privilege.ui.card_list.adapter.CardListPagerAdapter;
+import com.samsung.privilege.ui.card_list.fragment.CardListFragment;
 import com.samsung.privilege.ui.main.MainScreenJobTest;
 import com.samsung.privilege.ui.main.activity.MainActivity;
 import com.samsung.privilege.ui.market_detail.activity.MarketDetailActivity;
@@ -106,6 +107,19 @@ public class WalletCardJobTest {
         Intent detail = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(MarketDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(text(screen, R.id.tv_card_number), detail.getStringExtra(MarketDetailActivity.KEY_WALLET_CARD_ID));
+    }
+
+    @Test
+    public void aTurnedScreenKeepsOneCardList() {
+        controller = Robolectric.buildActivity(CardListActivity.class, CardListActivity.createIntent(app,
+                CardListPagerAdapter.WalletType.MEMBERCARD, "", "privilege", true, "get_membercard")).setup();
+        // turned, the screen is built again from its saved state
+        controller.recreate();
+        long lists = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CardListFragment).count();
+        assertEquals(1, lists);
+        View screen = controller.get().getFragment().getView();
+        waitFor(() -> text(screen, R.id.text_view_card_name).equals("Card: Privilege member card"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.drabelio.webcontainer.util;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -22,11 +23,11 @@ public class H5Utils {
         if (defValue == null) {
             defValue = "";
         }
-        return (String) getValue(jsonObject, key, defValue);
+        return getValue(jsonObject, key, defValue);
     }
 
     public static boolean getBoolean(JSONObject jsonObject, String key, boolean defValue) {
-        return ((Boolean) getValue(jsonObject, key, defValue)).booleanValue();
+        return getValue(jsonObject, key, defValue);
     }
 
     public static int getInt(JSONObject jsonObject, String key) {
@@ -34,14 +35,14 @@ public class H5Utils {
     }
 
     public static int getInt(JSONObject jsonObject, String key, int defValue) {
-        return ((Number) getValue(jsonObject, key, Integer.valueOf(defValue))).intValue();
+        return getValue(jsonObject, key, defValue);
     }
 
     public static JSONObject getJSONObject(JSONObject jsonObject, String key, JSONObject defValue) {
         if (defValue == null) {
             defValue = new JSONObject();
         }
-        return (JSONObject) getValue(jsonObject, key, defValue);
+        return getValue(jsonObject, key, defValue);
     }
 
     /**
@@ -67,29 +68,21 @@ public class H5Utils {
         if (TextUtils.isEmpty(jsonString)) {
             return null;
         }
-        JSONObject jSONObject = null;
         try {
-            jSONObject = com.alibaba.fastjson.JSON.parseObject(jsonString);
+            return com.alibaba.fastjson.JSON.parseObject(jsonString);
         } catch (Exception e) {
             H5Log.e("H5Utils", e);
+            return null;
         }
-        return jSONObject;
     }
 
     public static boolean isDebugable() {
-        boolean z = false;
-        boolean z2 = false;
         try {
-            // Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE; any failure while reading it reports
-            // false.
-            if ((H5Environment.getContext().getApplicationInfo().flags & 2) != 0) {
-                z2 = true;
-            }
-            z = z2;
+            // Any failure while reading the flag reports false.
+            return (H5Environment.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         } catch (Exception e) {
-
+            return false;
         }
-        return z;
     }
 
     public static void runOnMain(Runnable runnable) {

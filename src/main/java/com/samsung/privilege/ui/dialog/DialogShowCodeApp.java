@@ -313,8 +313,8 @@ public class DialogShowCodeApp {
     private void setUI() {
         binding.tvRedeemOn.setText(mActivity.getString(R.string.market_place_detail_dialog_redeem_on, redeemDate));
 
-        Animation a = AnimationUtils.loadAnimation(mActivity, R.anim.to_middle);
-        Animation b = AnimationUtils.loadAnimation(mActivity, R.anim.from_middle);
+        Animation toMiddle = AnimationUtils.loadAnimation(mActivity, R.anim.to_middle);
+        Animation fromMiddle = AnimationUtils.loadAnimation(mActivity, R.anim.from_middle);
         loadImageAnimate(binding.imgProcess);
 
         // WebView
@@ -390,24 +390,24 @@ public class DialogShowCodeApp {
         // the switch bar when a privilege message exists.
         if (codeType == null) {
             // none
-            onShowCode(b);
+            onShowCode(fromMiddle);
         } else if (codeType.equals("")) {
             // none
-            onShowCode(b);
+            onShowCode(fromMiddle);
         } else if (codeType.toLowerCase().equals("code_128")) {
-            onShowBarcode(b);
+            onShowBarcode(fromMiddle);
         } else if (codeType.toLowerCase().equals("qr_code")) {
-            onShowQRCode(b);
+            onShowQRCode(fromMiddle);
         } else if (codeType.toLowerCase().equals("none")) {
             // Check if enable display privilegeMessage
             if (ValidateUtils.notNull(privilegeMessage)) {
                 binding.contentSwiftBarcode.setVisibility(View.GONE);
             } else {
                 binding.contentSwiftBarcode.setVisibility(View.VISIBLE);
-                onShowCode(b);
+                onShowCode(fromMiddle);
             }
         } else {
-            onShowCode(b);
+            onShowCode(fromMiddle);
         }
 
         // With no expireIn, the time section is hidden and the code stays visible with no time
@@ -505,16 +505,16 @@ public class DialogShowCodeApp {
 
         binding.btnSwithToBarcode.setOnClickListener(v -> {
             codeStateSelect("barcode");
-            // The animation a is shared by all three buttons, so each click replaces its listener.
+            // The animation toMiddle is shared by all three buttons, so each click replaces its listener.
             // The last click decides which view appears when the fade-out ends.
-            a.setAnimationListener(new Animation.AnimationListener() {
+            toMiddle.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    onShowBarcode(b);
+                    onShowBarcode(fromMiddle);
                 }
 
                 @Override
@@ -522,29 +522,29 @@ public class DialogShowCodeApp {
 
                 }
             });
-            // a is played on whichever view is showing now. When it ends, the target view is
-            // revealed with b.
+            // toMiddle is played on whichever view is showing now. When it ends, the target view is
+            // revealed with fromMiddle.
             if (binding.tvSerial.getVisibility() == View.VISIBLE) {
                 binding.tvSerial.clearAnimation();
-                binding.tvSerial.setAnimation(a);
-                binding.tvSerial.startAnimation(a);
+                binding.tvSerial.setAnimation(toMiddle);
+                binding.tvSerial.startAnimation(toMiddle);
             } else {
                 binding.contentQRCode.clearAnimation();
-                binding.contentQRCode.setAnimation(a);
-                binding.contentQRCode.startAnimation(a);
+                binding.contentQRCode.setAnimation(toMiddle);
+                binding.contentQRCode.startAnimation(toMiddle);
             }
         });
 
         binding.btnSwithToSerial.setOnClickListener(v -> {
             codeStateSelect("serial");
-            a.setAnimationListener(new Animation.AnimationListener() {
+            toMiddle.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    onShowCode(b);
+                    onShowCode(fromMiddle);
                 }
 
                 @Override
@@ -553,25 +553,25 @@ public class DialogShowCodeApp {
             });
             if (binding.contentBarcode.getVisibility() == View.VISIBLE) {
                 binding.contentBarcode.clearAnimation();
-                binding.contentBarcode.setAnimation(a);
-                binding.contentBarcode.startAnimation(a);
+                binding.contentBarcode.setAnimation(toMiddle);
+                binding.contentBarcode.startAnimation(toMiddle);
             } else {
                 binding.contentQRCode.clearAnimation();
-                binding.contentQRCode.setAnimation(a);
-                binding.contentQRCode.startAnimation(a);
+                binding.contentQRCode.setAnimation(toMiddle);
+                binding.contentQRCode.startAnimation(toMiddle);
             }
         });
 
         binding.btnSwithToQRCode.setOnClickListener(v -> {
             codeStateSelect("qrcode");
-            a.setAnimationListener(new Animation.AnimationListener() {
+            toMiddle.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    onShowQRCode(b);
+                    onShowQRCode(fromMiddle);
                 }
 
                 @Override
@@ -581,12 +581,12 @@ public class DialogShowCodeApp {
             });
             if (binding.contentBarcode.getVisibility() == View.VISIBLE) {
                 binding.contentBarcode.clearAnimation();
-                binding.contentBarcode.setAnimation(a);
-                binding.contentBarcode.startAnimation(a);
+                binding.contentBarcode.setAnimation(toMiddle);
+                binding.contentBarcode.startAnimation(toMiddle);
             } else {
                 binding.tvSerial.clearAnimation();
-                binding.tvSerial.setAnimation(a);
-                binding.tvSerial.startAnimation(a);
+                binding.tvSerial.setAnimation(toMiddle);
+                binding.tvSerial.startAnimation(toMiddle);
             }
         });
 
@@ -678,32 +678,32 @@ public class DialogShowCodeApp {
      * Serial, barcode and QR views are mutually exclusive: one VISIBLE and two INVISIBLE.
      * INVISIBLE keeps their space in the layout during the flip.
      */
-    private void onShowCode(Animation a) {
+    private void onShowCode(Animation reveal) {
         codeStateSelect("serial");
         binding.tvSerial.setVisibility(View.VISIBLE);
         binding.contentQRCode.setVisibility(View.INVISIBLE);
         binding.contentBarcode.setVisibility(View.INVISIBLE);
         binding.tvSerial.clearAnimation();
-        binding.tvSerial.setAnimation(a);
-        binding.tvSerial.startAnimation(a);
+        binding.tvSerial.setAnimation(reveal);
+        binding.tvSerial.startAnimation(reveal);
     }
-    private void onShowBarcode(Animation a) {
+    private void onShowBarcode(Animation reveal) {
         codeStateSelect("barcode");
         binding.tvSerial.setVisibility(View.INVISIBLE);
         binding.contentQRCode.setVisibility(View.INVISIBLE);
         binding.contentBarcode.setVisibility(View.VISIBLE);
         binding.contentBarcode.clearAnimation();
-        binding.contentBarcode.setAnimation(a);
-        binding.contentBarcode.startAnimation(a);
+        binding.contentBarcode.setAnimation(reveal);
+        binding.contentBarcode.startAnimation(reveal);
     }
-    private void onShowQRCode(Animation a) {
+    private void onShowQRCode(Animation reveal) {
         codeStateSelect("qrcode");
         binding.contentQRCode.setVisibility(View.VISIBLE);
         binding.contentBarcode.setVisibility(View.INVISIBLE);
         binding.tvSerial.setVisibility(View.INVISIBLE);
         binding.contentQRCode.clearAnimation();
-        binding.contentQRCode.setAnimation(a);
-        binding.contentQRCode.startAnimation(a);
+        binding.contentQRCode.setAnimation(reveal);
+        binding.contentQRCode.startAnimation(reveal);
     }
 
     /**

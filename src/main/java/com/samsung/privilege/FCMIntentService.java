@@ -31,10 +31,10 @@ public class FCMIntentService extends FirebaseMessagingService implements FCMMVP
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         // Persists the refreshed FCM token in UserPref.
-        UserPref.Put.gcmRegisterId(s);
+        UserPref.Put.gcmRegisterId(token);
     }
 
 

@@ -15,7 +15,7 @@ public interface H5Page {
 
     WebView getWebView();
 
-    void setTitle(String str);
+    void setTitle(String title);
 
     void hideBack();
 

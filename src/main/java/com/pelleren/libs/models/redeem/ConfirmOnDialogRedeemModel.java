@@ -127,9 +127,9 @@ public class ConfirmOnDialogRedeemModel {
         return buzzebees;
     }
 
-    public static ConfirmOnDialogRedeemModel parse(String obj) {
+    public static ConfirmOnDialogRedeemModel parse(String json) {
         // Null or empty input gives null; malformed JSON throws.
-        return new Gson().fromJson(obj, ConfirmOnDialogRedeemModel.class);
+        return new Gson().fromJson(json, ConfirmOnDialogRedeemModel.class);
     }
 
     public String getWalletCard() {

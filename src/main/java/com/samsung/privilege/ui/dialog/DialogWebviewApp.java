@@ -162,7 +162,7 @@ public class DialogWebviewApp {
                             }
 
                             @Override
-                            protected void onFailed(int code, String s, String url) {
+                            protected void onFailed(int errorCode, String description, String failingUrl) {
 
                             }
                         }, new String[0], new HttpParams.PartValue("tg", "new"), null, () -> {

@@ -994,7 +994,7 @@ public class MainActivity extends BaseAppLoginActivity implements FCMMVP.ViewUi,
 
             binding.viewPagerMain.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
@@ -1841,7 +1841,7 @@ public class MainActivity extends BaseAppLoginActivity implements FCMMVP.ViewUi,
     }
 
     @Override
-    public void setupWidgetSpinner(boolean b) {
+    public void setupWidgetSpinner(boolean colorVisible) {
 
     }
 

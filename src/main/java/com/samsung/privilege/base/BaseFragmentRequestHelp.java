@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 
@@ -38,9 +37,8 @@ public abstract class BaseFragmentRequestHelp extends BzbsBaseRequestHelpFragmen
             throw new RuntimeException("Please init LayoutId into getLayoutResource() in fragment");
 
         mActivity = getActivity();
-        // Because of this cast the host must be a FragmentActivity. Firebase is set up before the
-        // view is inflated.
-        App.Companion.initailFirebase((FragmentActivity) mActivity);
+        // Firebase is set up before the view is inflated.
+        App.Companion.initailFirebase(mActivity);
         if (getLayoutResource() != useBinding) {
             rootView = inflater.inflate(getLayoutResource(), container, false);
         } else {

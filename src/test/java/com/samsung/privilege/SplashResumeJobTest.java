@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J02/J03: the splash's resume check against the backend stand-in: the version answer without a
+ * The splash's resume check against the backend stand-in: the version answer without a
  * token, a logged-in resume that stores the session and refreshes points, cart count and profile,
  * the server's disallow-use answer, and the forced logout (409, id 1905) of an ended session.
  */

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start (J01/J02): the manifest's Application runs its onCreate to the end, the launcher
+ * The start: the manifest's Application runs its onCreate to the end, the launcher
  * intent opens the splash, and the activity the splash starts is the login screen with its
  * choice fragment.
  */

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J38: opening a screen (My Account) logs its screen view and its view event to Google Analytics
+ * Opening a screen (My Account) logs its screen view and its view event to Google Analytics
  * (AnalyticsUtilsV2), Firebase Analytics, Matomo and, when the server's version note turns it on,
  * the app's own user-tracking call, which the stand-in records for this device.
  */

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J36: settings from the drawer; each entry opens its page: the tutorial, or a web view whose page
+ * Settings from the drawer; each entry opens its page: the tutorial, or a web view whose page
  * the stand-in serves.
  */
 @RunWith(RobolectricTestRunner.class)

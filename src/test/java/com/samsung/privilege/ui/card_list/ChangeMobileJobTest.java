@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J18: a member with a wallet card changes the card's mobile number from the card list. */
+/** A member with a wallet card changes the card's mobile number from the card list. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeMobileJobTest {
 

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
- * J24: topping up a wallet card from the card list. The options come from the card's top-up
+ * Topping up a wallet card from the card list. The options come from the card's top-up
  * config; cash shows a code that a counter tops up (its push brings the payment status and the new
  * balance); a code card is typed or scanned on ScanCodeTopupActivity and credited by the wallet
  * server (an unknown code shows the app's message); online opens the package's payment page with

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J23: the member and wallet card pager. A new member sees the wallet card to activate, activates
+ * The member and wallet card pager. A new member sees the wallet card to activate, activates
  * it with a verified phone (OTP), sees its balance, pays with a timed code that the merchant
  * charges, and sees the payment in the card's transactions.
  */

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J09: the tiles of the Home tab's dashboard, and the welcome popup (the stand-alone dashboard
+ * The tiles of the Home tab's dashboard, and the welcome popup (the stand-alone dashboard
  * screen) that the resume check opens by itself for a member the stand-in flags; a campaign tile
  * opens the campaign, a link tile its web page.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
-/** J07: the five intro pages; the last page (or Skip) ends the intro on the login or main screen. */
+/** The five intro pages; the last page (or Skip) ends the intro on the login or main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroJobTest {
 

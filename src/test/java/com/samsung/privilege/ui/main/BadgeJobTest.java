@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J37: a member's first lucky draw unlocks a badge; the next login hands it on and the main screen shows it. */
+/** A member's first lucky draw unlocks a badge; the next login hands it on and the main screen shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class BadgeJobTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J29: a link in the app's scheme, opened by the system, lands a member on the campaign it names. */
+/** A link in the app's scheme, opened by the system, lands a member on the campaign it names. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkJobTest {
     private Application app;

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J34: the drawer's language entry flips EN and TH; the member's profile on the stand-in takes the
+ * The drawer's language entry flips EN and TH; the member's profile on the stand-in takes the
  * new locale and the drawer menu is built again in it.
  */
 @RunWith(RobolectricTestRunner.class)

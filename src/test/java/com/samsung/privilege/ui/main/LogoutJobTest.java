@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J35: logout from the drawer, and the forced logout when the server has ended the session (409, id 1905). */
+/** Logout from the drawer, and the forced logout when the server has ended the session (409, id 1905). */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutJobTest {
 

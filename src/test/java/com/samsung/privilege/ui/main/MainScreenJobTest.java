@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J08: the main screen of a logged-in member, reached through MainActivity.createIntent: the tabs
+ * The main screen of a logged-in member, reached through MainActivity.createIntent: the tabs
  * built from the menu_gift_v4 call, the drawer entries and the toolbar.
  */
 @RunWith(RobolectricTestRunner.class)

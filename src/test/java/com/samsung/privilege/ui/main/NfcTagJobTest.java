@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J26: tags tapped while the main screen is in front open what their plan names. */
+/** Tags tapped while the main screen is in front open what their plan names. */
 @RunWith(RobolectricTestRunner.class)
 public class NfcTagJobTest {
     private Application app;

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J33: a new member's main screen asks for the terms and the privacy consent; agreeing sets both. */
+/** A new member's main screen asks for the terms and the privacy consent; agreeing sets both. */
 @RunWith(RobolectricTestRunner.class)
 public class PdpaJobTest {
 

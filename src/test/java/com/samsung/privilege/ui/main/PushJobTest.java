@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J28: a campaign push builds its notification, whose tap opens the main screen, then the
+ * A campaign push builds its notification, whose tap opens the main screen, then the
  * campaign; a link push tapped through SchemeNotificationActivity opens the link.
  */
 @RunWith(RobolectricTestRunner.class)

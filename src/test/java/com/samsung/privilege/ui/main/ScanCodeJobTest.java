@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
- * J25: the member scans a QR code from the toolbar; the camera (a device) hands the scanner a
+ * The member scans a QR code from the toolbar; the camera (a device) hands the scanner a
  * frame of the code, the code goes to the server and opens the campaign it names; a code the
  * server doesn't know shows the message.
  */

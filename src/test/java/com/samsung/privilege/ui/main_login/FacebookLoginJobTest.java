@@ -40,9 +40,9 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * J04, the Facebook button: the SDK's login screen (FacebookActivity) answers with a token as it
+ * The Facebook button: the SDK's login screen (FacebookActivity) answers with a token as it
  * would after the user agreed; the app asks Graph "me" (the stand-in) and logs in with the token.
- * J06 follows: the profile form holds the names Facebook gave the new member.
+ * Then the profile form holds the names Facebook gave the new member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookLoginJobTest {

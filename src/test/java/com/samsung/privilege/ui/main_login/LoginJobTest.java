@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 
-/** J04: the login choice screen, each button through LoginActivity against the stand-in. */
+/** The login choice screen, each button through LoginActivity against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J05: username and password login; a wrong password shows the 401 message, a right one opens the web page. */
+/** Username and password login; a wrong password shows the 401 message, a right one opens the web page. */
 @RunWith(RobolectricTestRunner.class)
 public class ScsLoginJobTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J13–J15: a logged-in member opens a campaign (as a list or tile opens it), likes it and redeems it. */
+/** A logged-in member opens a campaign (as a list or tile opens it), likes it and redeems it. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignDetailJobTest {
     private int startPoints;

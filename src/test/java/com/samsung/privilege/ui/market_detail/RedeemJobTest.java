@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15: redeeming the other kinds of campaign from the detail screen (the plain code one is in CampaignDetailJobTest). */
+/** Redeeming the other kinds of campaign from the detail screen (the plain code one is in CampaignDetailJobTest). */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemJobTest {
     private Application app;

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14: a member shares a campaign to Facebook and opens its reviews, from the campaign's detail. */
+/** A member shares a campaign to Facebook and opens its reviews, from the campaign's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobTest {
     private Activity detail;

@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J10 and J12 from the main screen: a tab's campaign list (first page, then the next one on
+ * From the main screen: a tab's campaign list (first page, then the next one on
  * scrolling to its end), the category change that moves to another tab, opening a campaign, adding
  * a campaign to the cart from its row (the toolbar's cart count goes up; the cart page lists it);
  * the winners list from the drawer and a winner's detail.

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J11: search from the main screen's toolbar: a keyword lists the matching campaigns and goes into
+ * Search from the main screen's toolbar: a keyword lists the matching campaigns and goes into
  * the history, an opened result too; an empty keyword searches nothing and keeps the history shown.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27: the inbox lists the member's notifications, badges the unread ones, marks all read, opens a tapped one. */
+/** The inbox lists the member's notifications, badges the unread ones, marks all read, opens a tapped one. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationInboxJobTest {
     private Application app;

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17: the member's profile, opened as the drawer opens it, edited and deleted. */
+/** The member's profile, opened as the drawer opens it, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
     private Application app;

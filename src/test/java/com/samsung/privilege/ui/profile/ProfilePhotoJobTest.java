@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17: the member picks a new profile photo, crops it and saves the profile; the screen then shows it from the server. */
+/** The member picks a new profile photo, crops it and saves the profile; the screen then shows it from the server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfilePhotoJobTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19: the shipping address from the profile; an unknown zip code is refused, a known one is saved. */
+/** The shipping address from the profile; an unknown zip code is refused, a known one is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ShippingAddressJobTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16: "my privileges", the purchase history a member opens from the drawer. */
+/** "my privileges", the purchase history a member opens from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryJobTest {
 

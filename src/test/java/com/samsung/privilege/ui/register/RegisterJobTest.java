@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J06: the profile form after the first login: interests from the config call, consents, a required field. */
+/** The profile form after the first login: interests from the config call, consents, a required field. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
 

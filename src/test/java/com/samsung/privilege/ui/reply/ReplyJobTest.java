@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J31: a member opens the thread of their help post, posts a reply, and the reply shows in it. */
+/** A member opens the thread of their help post, posts a reply, and the reply shows in it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplyJobTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J30: request help shows the member's help code and thread, and a posted message joins it; with
+ * Request help shows the member's help code and thread, and a posted message joins it; with
  * a campaign id the same screen lists the campaign's reviews, posts one and likes it. A photo picked
  * from the gallery goes with a help message; the stand-in stores it and the thread shows it.
  */

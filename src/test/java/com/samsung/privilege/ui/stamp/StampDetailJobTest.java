@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J21: one stamp card opened from the list: its count and reward pages; the card code is charged at
+ * One stamp card opened from the list: its count and reward pages; the card code is charged at
  * a shop terminal (the stand-in's POS route) and the stamp push reloads it with the new count.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J20: the stamp card list. Activating a card with no verified phone meets the server's 409
+ * The stamp card list. Activating a card with no verified phone meets the server's 409
  * (id 1201), which the code answers with the phone and OTP dialogs; once verified the card is
  * active and its code shows. A card the shop has filled offers renew, which starts it again empty.
  */

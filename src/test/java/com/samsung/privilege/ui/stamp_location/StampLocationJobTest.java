@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J22: the places of a stamp card, nearest to the device's position first. */
+/** The places of a stamp card, nearest to the device's position first. */
 @RunWith(RobolectricTestRunner.class)
 public class StampLocationJobTest {
     private Application app;

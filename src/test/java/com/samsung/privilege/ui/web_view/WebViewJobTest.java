@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J32: the terms page opens with its URL placeholders filled from the session; the member accepts
+ * The terms page opens with its URL placeholders filled from the session; the member accepts
  * the terms on the page, then declines them, which logs the member out to the login screen; a
  * survey page's photo upload; a web campaign page shares the campaign to Facebook (the app's share
  * call earns the points popup) and reports a like's points.

@@ -175,7 +175,7 @@ class ShippingFilter {
          * Keeps list order and duplicates, so each index matches the source list position.
          */
         @JvmStatic
-        fun filterDistinct(
+        fun filterDistrict(
             districts: ArrayList<ShippingAddressModel.District>?,
             eng: Boolean
         ): ArrayList<String> {
@@ -215,7 +215,7 @@ class ShippingFilter {
          * list or no match gives 0, the same index a placeholder would take.
          */
         @JvmStatic
-        fun filterDistinctIndex(
+        fun filterDistrictIndex(
             districts: ArrayList<ShippingAddressModel.District>?,
             districtCode: String?
         ): Int {
@@ -245,7 +245,7 @@ class ShippingFilter {
         }
 
         @JvmStatic
-        fun filterSubDistrinctIndex(
+        fun filterSubDistrictIndex(
             subDistricts: ArrayList<ShippingAddressModel.SubDistrict>?,
             subDistrictCode: String?
         ): Int {
@@ -260,7 +260,7 @@ class ShippingFilter {
         }
 
         @JvmStatic
-        fun filterDistinctIndexByName(
+        fun filterDistrictIndexByName(
             districts: ArrayList<ShippingAddressModel.District>?,
             districtName: String?,
             isThai: Boolean
@@ -292,7 +292,7 @@ class ShippingFilter {
         }
 
         @JvmStatic
-        fun filterSubDistrinctIndexByName(
+        fun filterSubDistrictIndexByName(
             subDistricts: ArrayList<ShippingAddressModel.SubDistrict>?,
             subDistrictName: String?,
             isThai: Boolean
@@ -308,7 +308,7 @@ class ShippingFilter {
         }
 
         @JvmStatic
-        fun filterSubDistinct(
+        fun filterSubDistrict(
             code: String,
             address: ArrayList<PostCodeModel>?,
             eng: Boolean
@@ -333,7 +333,7 @@ class ShippingFilter {
 
 
         @JvmStatic
-        fun filterDistinct(
+        fun filterDistrict(
             code: String,
             address: ArrayList<PostCodeModel>?,
             eng: Boolean
@@ -378,7 +378,7 @@ class ShippingFilter {
 
         @JvmStatic
         @JvmOverloads
-        fun filterSubDistinctByDistrict(
+        fun filterSubDistrictByDistrict(
             zipcodes: ArrayList<PostCodeModel>? = null,
             district: ShippingAddressModel.District,
             subDistrictHolder: ShippingPlaceholderModel? = null
@@ -427,7 +427,7 @@ class ShippingFilter {
 
         @JvmStatic
         @JvmOverloads
-        fun filterDistinctByProvince(
+        fun filterDistrictByProvince(
             zipcodes: ArrayList<PostCodeModel>? = null,
             province: ShippingAddressModel.Province,
             districtHolder: ShippingPlaceholderModel? = null

@@ -314,7 +314,7 @@ public class DialogAddressApp implements AddressMVP.View {
                 // Sub-districts are refiltered from the full postCode list, not from the already
                 // narrowed model. The position must match the order of getDistrict(), which
                 // setupSpinnerData keeps by filling the spinner from that same list.
-                shippingAddressModel.setSubDistrict(ShippingFilter.filterSubDistinctByDistrict(postCode, shippingAddressModel.getDistrict().get(position)));
+                shippingAddressModel.setSubDistrict(ShippingFilter.filterSubDistrictByDistrict(postCode, shippingAddressModel.getDistrict().get(position)));
                 setupSpinnerData(ShippingFilter.UpdateType.SubDistrict);
             }
         }
@@ -347,14 +347,14 @@ public class DialogAddressApp implements AddressMVP.View {
 
             } else {
                 binding.spnProvince.setItems(ShippingFilter.filterProvince(shippingAddressModel.getProvince(), LanguageUtils.isEnglish(mActivity)));
-                binding.spnDistrict.setItems(ShippingFilter.filterDistinct(shippingAddressModel.getDistrict(), LanguageUtils.isEnglish(mActivity)));
+                binding.spnDistrict.setItems(ShippingFilter.filterDistrict(shippingAddressModel.getDistrict(), LanguageUtils.isEnglish(mActivity)));
                 binding.spnSubDistrict.setItems(ShippingFilter.filterSubDistrict(shippingAddressModel.getSubDistrict(), LanguageUtils.isEnglish(mActivity)));
 
                 // Preselects the entries matching the profile's saved codes, so a reopened dialog
                 // shows the previous choice.
                 binding.spnProvince.setSelectedIndex(ShippingFilter.filterProvinceIndex(shippingAddressModel.getProvince(), ValidateUtils.value(profile.getProvinceCode())));
-                binding.spnDistrict.setSelectedIndex(ShippingFilter.filterDistinctIndex(shippingAddressModel.getDistrict(), ValidateUtils.value(profile.getDistrictCode())));
-                binding.spnSubDistrict.setSelectedIndex(ShippingFilter.filterSubDistrinctIndex(shippingAddressModel.getSubDistrict(), ValidateUtils.value(profile.getSubDistrictCode())));
+                binding.spnDistrict.setSelectedIndex(ShippingFilter.filterDistrictIndex(shippingAddressModel.getDistrict(), ValidateUtils.value(profile.getDistrictCode())));
+                binding.spnSubDistrict.setSelectedIndex(ShippingFilter.filterSubDistrictIndex(shippingAddressModel.getSubDistrict(), ValidateUtils.value(profile.getSubDistrictCode())));
 
                 binding.spnProvince.setEnabled(true);
                 binding.spnDistrict.setEnabled(true);

@@ -75,7 +75,7 @@ public class DialogShippingAddressApp implements AddressMVP.View {
      * fires, and ClickPositive fires only after every check passes.
      */
     public interface ShippingAddressDialogCallback {
-        void ClickPositive(String firstName, String lastName, String shippingAddress, ShippingAddressModel.SubDistrict subDistrinct, ShippingAddressModel.District distinct, ShippingAddressModel.Province province, String zipcode, ProfileModel profileModel);
+        void ClickPositive(String firstName, String lastName, String shippingAddress, ShippingAddressModel.SubDistrict subDistrict, ShippingAddressModel.District district, ShippingAddressModel.Province province, String zipcode, ProfileModel profileModel);
 
         void ClickNegative();
 
@@ -409,8 +409,8 @@ public class DialogShippingAddressApp implements AddressMVP.View {
                 // postCode must be the full lookup result kept by successZipCode. Filtering
                 // shippingAddressModel's own sub-district list would lose entries after the first
                 // district change.
-                ArrayList<ShippingAddressModel.SubDistrict> filterSubDistincts = ShippingFilter.filterSubDistinctByDistrict(postCode, shippingAddressModel.getDistrict().get(position));
-                shippingAddressModel.setSubDistrict(filterSubDistincts);
+                ArrayList<ShippingAddressModel.SubDistrict> subDistricts = ShippingFilter.filterSubDistrictByDistrict(postCode, shippingAddressModel.getDistrict().get(position));
+                shippingAddressModel.setSubDistrict(subDistricts);
                 setupSpinnerData(ShippingFilter.UpdateType.SubDistrict);
             }
         }
@@ -439,11 +439,11 @@ public class DialogShippingAddressApp implements AddressMVP.View {
                 binding.spnSubDistrict.setItems(ShippingFilter.filterSubDistrict(shippingAddressModel.getSubDistrict(), LanguageUtils.isEnglish(mActivity)));
             } else {
                 binding.spnProvince.setItems(ShippingFilter.filterProvince(shippingAddressModel.getProvince(), LanguageUtils.isEnglish(mActivity)));
-                binding.spnDistrict.setItems(ShippingFilter.filterDistinct(shippingAddressModel.getDistrict(), LanguageUtils.isEnglish(mActivity)));
+                binding.spnDistrict.setItems(ShippingFilter.filterDistrict(shippingAddressModel.getDistrict(), LanguageUtils.isEnglish(mActivity)));
                 binding.spnSubDistrict.setItems(ShippingFilter.filterSubDistrict(shippingAddressModel.getSubDistrict(), LanguageUtils.isEnglish(mActivity)));
                 binding.spnProvince.setSelectedIndex(ShippingFilter.filterProvinceIndex(shippingAddressModel.getProvince(), ValidateUtils.value(profile.getShippingProvinceCode())));
-                binding.spnDistrict.setSelectedIndex(ShippingFilter.filterDistinctIndex(shippingAddressModel.getDistrict(), ValidateUtils.value(profile.getShippingDistrictCode())));
-                binding.spnSubDistrict.setSelectedIndex(ShippingFilter.filterSubDistrinctIndex(shippingAddressModel.getSubDistrict(), ValidateUtils.value(profile.getShippingSubDistrictCode())));
+                binding.spnDistrict.setSelectedIndex(ShippingFilter.filterDistrictIndex(shippingAddressModel.getDistrict(), ValidateUtils.value(profile.getShippingDistrictCode())));
+                binding.spnSubDistrict.setSelectedIndex(ShippingFilter.filterSubDistrictIndex(shippingAddressModel.getSubDistrict(), ValidateUtils.value(profile.getShippingSubDistrictCode())));
                 binding.spnProvince.setEnabled(true);
                 binding.spnDistrict.setEnabled(true);
                 binding.spnSubDistrict.setEnabled(true);

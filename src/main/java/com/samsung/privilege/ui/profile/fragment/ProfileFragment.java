@@ -669,11 +669,11 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Config
             province = shippingAddressModel.getProvince().get(selectedProvinceIndex);
             String provinceName = LanguageUtils.isEnglish(mActivity) ? province.getProvinceEn() : province.getProvinceTh();
 
-            int selectedDistrictIndex = ShippingFilter.filterDistinctIndex(shippingAddressModel.getDistrict(), ValidateUtils.value(profile.getShippingDistrictCode()));
+            int selectedDistrictIndex = ShippingFilter.filterDistrictIndex(shippingAddressModel.getDistrict(), ValidateUtils.value(profile.getShippingDistrictCode()));
             ShippingAddressModel.District district = shippingAddressModel.getDistrict().get(selectedDistrictIndex);
             String districtName = LanguageUtils.isEnglish(mActivity) ? district.getDistrictEn() : district.getDistrictTh();
 
-            int selectedSubDistrictIndex = ShippingFilter.filterSubDistrinctIndex(shippingAddressModel.getSubDistrict(), ValidateUtils.value(profile.getShippingSubDistrictCode()));
+            int selectedSubDistrictIndex = ShippingFilter.filterSubDistrictIndex(shippingAddressModel.getSubDistrict(), ValidateUtils.value(profile.getShippingSubDistrictCode()));
             ShippingAddressModel.SubDistrict subDistrict = shippingAddressModel.getSubDistrict().get(selectedSubDistrictIndex);
             String subDistrictName = LanguageUtils.isEnglish(mActivity) ? subDistrict.getSubDistrictEn() : subDistrict.getSubDistrictTh();
 

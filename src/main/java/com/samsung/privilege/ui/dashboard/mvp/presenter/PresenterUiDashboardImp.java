@@ -121,8 +121,8 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDa
     }
 
     @Override
-    public void clickItemDashboard(DashboardModel paramDashboard) {
-        actionClickDashboard(paramDashboard);
+    public void clickItemDashboard(DashboardModel tile) {
+        actionClickDashboard(tile);
     }
 
     @Override
@@ -131,114 +131,114 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDa
             // Gson rebuilds the model from its own JSON, so the stored dashboard is a separate
             // object from the caller's and later assignments here do not touch it. Fields Gson
             // skips are not carried over. Any failure is logged and the click is dropped.
-            DashboardModel paramDashboard = new Gson().fromJson(new Gson().toJson(dashboardModel), DashboardModel.class);
-            actionClickDashboard(paramDashboard);
+            DashboardModel tile = new Gson().fromJson(new Gson().toJson(dashboardModel), DashboardModel.class);
+            actionClickDashboard(tile);
         } catch (Exception ex) {
             Logg.e("DashboardModel Exception:= " + ex);
         }
     }
 
-    private void actionClickDashboard(DashboardModel paramDashboard) {
-        if (paramDashboard == null) {
+    private void actionClickDashboard(DashboardModel tile) {
+        if (tile == null) {
             return;
         }
 
-        this.dashboard = paramDashboard;
+        this.dashboard = tile;
         // Auto-redeem is checked before any type match, so an auto-redeem tile with an id never
         // reaches the type branches. With a login token it redeems here; without one the view
         // decides what to do. Every later branch calls getType() without a null check.
-        if (paramDashboard.getAutoredeem() && ValidateUtils.notEmptyOrNull(paramDashboard.getId())) {
-            view.AnalyticsClickType("auto_redeem", ValidateUtils.value(paramDashboard.getGa_label()));
+        if (tile.getAutoredeem() && ValidateUtils.notEmptyOrNull(tile.getId())) {
+            view.AnalyticsClickType("auto_redeem", ValidateUtils.value(tile.getGa_label()));
 
             if (ValidateUtils.notEmptyOrNull( UserPref.Get.tokenBuzz())) {
-                callService(paramDashboard.getId());
+                callService(tile.getId());
             } else {
-                view.autoRedeem(paramDashboard.getId());
+                view.autoRedeem(tile.getId());
             }
             return;
-        } else if (paramDashboard.getType().toLowerCase().equals("campaign")
-                || paramDashboard.getType().toLowerCase().equals("bzbs_campaign")
-                || paramDashboard.getType().toLowerCase().equals("bzbs_campaign_ads")
-                || paramDashboard.getType().toLowerCase().equals("campaign_ads")
-                || paramDashboard.getType().toLowerCase().equals("ads")
-                || paramDashboard.getType().toLowerCase().equals("event")
-                || paramDashboard.getType().toLowerCase().equals("media")) {
-            view.AnalyticsClickType(ValidateUtils.value(paramDashboard.getType()), ValidateUtils.value(paramDashboard.getGa_label()));
-            view.openMarketPlaceDetail(paramDashboard.getId(), paramDashboard);
+        } else if (tile.getType().toLowerCase().equals("campaign")
+                || tile.getType().toLowerCase().equals("bzbs_campaign")
+                || tile.getType().toLowerCase().equals("bzbs_campaign_ads")
+                || tile.getType().toLowerCase().equals("campaign_ads")
+                || tile.getType().toLowerCase().equals("ads")
+                || tile.getType().toLowerCase().equals("event")
+                || tile.getType().toLowerCase().equals("media")) {
+            view.AnalyticsClickType(ValidateUtils.value(tile.getType()), ValidateUtils.value(tile.getGa_label()));
+            view.openMarketPlaceDetail(tile.getId(), tile);
             return;
-        } else if (paramDashboard.getType().toLowerCase().equals("cat")) {
+        } else if (tile.getType().toLowerCase().equals("cat")) {
             String cateGory;
-            if (paramDashboard.getCat().contains("|")) {
-                cateGory = paramDashboard.getCat().split("|")[0];
+            if (tile.getCat().contains("|")) {
+                cateGory = tile.getCat().split("|")[0];
             }
-            view.selectCategory(paramDashboard, SelectCategory.Privilege);
-            view.AnalyticsClickType(ValidateUtils.value(paramDashboard.getType()), ValidateUtils.value(paramDashboard.getGa_label()));
+            view.selectCategory(tile, SelectCategory.Privilege);
+            view.AnalyticsClickType(ValidateUtils.value(tile.getType()), ValidateUtils.value(tile.getGa_label()));
             return;
-        } else if (paramDashboard.getType().toLowerCase().equals("bzbs_cat")) {
-            view.selectCategory(paramDashboard, SelectCategory.PrivilegeMarketPlace);
-            view.AnalyticsClickType(ValidateUtils.value(paramDashboard.getType()), ValidateUtils.value(paramDashboard.getGa_label()));
+        } else if (tile.getType().toLowerCase().equals("bzbs_cat")) {
+            view.selectCategory(tile, SelectCategory.PrivilegeMarketPlace);
+            view.AnalyticsClickType(ValidateUtils.value(tile.getType()), ValidateUtils.value(tile.getGa_label()));
             return;
-        } else if (paramDashboard.getType().toLowerCase().equals("none")) {
-            view.AnalyticsClickType(ValidateUtils.value(paramDashboard.getType()), ValidateUtils.value(paramDashboard.getGa_label()));
+        } else if (tile.getType().toLowerCase().equals("none")) {
+            view.AnalyticsClickType(ValidateUtils.value(tile.getType()), ValidateUtils.value(tile.getGa_label()));
             return;
-        } else if (paramDashboard.getType().toLowerCase().equals("link")) {
-            view.AnalyticsClickType(ValidateUtils.value(paramDashboard.getType()), ValidateUtils.value(paramDashboard.getGa_label()));
-            view.openWebByUrl(paramDashboard.getUrl(), paramDashboard.getLine1());
+        } else if (tile.getType().toLowerCase().equals("link")) {
+            view.AnalyticsClickType(ValidateUtils.value(tile.getType()), ValidateUtils.value(tile.getGa_label()));
+            view.openWebByUrl(tile.getUrl(), tile.getLine1());
             return;
-        } else if (paramDashboard.getType().toLowerCase().equals("bzbs_market")) {
-            view.selectCategory(paramDashboard, SelectCategory.PrivilegeMarketPlace);
-            view.AnalyticsClickType(ValidateUtils.value(paramDashboard.getType()), ValidateUtils.value(paramDashboard.getGa_label()));
+        } else if (tile.getType().toLowerCase().equals("bzbs_market")) {
+            view.selectCategory(tile, SelectCategory.PrivilegeMarketPlace);
+            view.AnalyticsClickType(ValidateUtils.value(tile.getType()), ValidateUtils.value(tile.getGa_label()));
             return;
-        } else if (paramDashboard.getType().toLowerCase().equals("openapp")) {
-            view.AnalyticsClickType(ValidateUtils.value(paramDashboard.getType()), ValidateUtils.value(paramDashboard.getGa_label()));
+        } else if (tile.getType().toLowerCase().equals("openapp")) {
+            view.AnalyticsClickType(ValidateUtils.value(tile.getType()), ValidateUtils.value(tile.getGa_label()));
             try {
                 // When the package is not installed, the launch intent is null and startActivity
                 // throws. Control then moves to the store app link, and after that to the web
                 // store page. An exception from the web page start is not caught.
-                Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(ValidateUtils.value(paramDashboard.getAnd_ns()));
+                Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(ValidateUtils.value(tile.getAnd_ns()));
                 mContext.startActivity(intent);
                 return;
             } catch (Exception ex) {
                 try {
-                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + paramDashboard.getAnd_ns())));
+                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + tile.getAnd_ns())));
                 } catch (ActivityNotFoundException e) {
-                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + paramDashboard.getAnd_ns())));
+                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + tile.getAnd_ns())));
                 }
                 return;
             }
-        } else if (paramDashboard.getType().toLowerCase().equals("menu")) {
-            view.AnalyticsClickType(ValidateUtils.value(paramDashboard.getType()), ValidateUtils.value(paramDashboard.getGa_label()));
-            if (paramDashboard.getMenu().toLowerCase().equals("marketplace")) {
-                view.selectCategory(paramDashboard, SelectCategory.PrivilegeMarketPlace);
+        } else if (tile.getType().toLowerCase().equals("menu")) {
+            view.AnalyticsClickType(ValidateUtils.value(tile.getType()), ValidateUtils.value(tile.getGa_label()));
+            if (tile.getMenu().toLowerCase().equals("marketplace")) {
+                view.selectCategory(tile, SelectCategory.PrivilegeMarketPlace);
             } else {
-                view.selectCategory(paramDashboard, SelectCategory.Menu);
+                view.selectCategory(tile, SelectCategory.Menu);
             }
-        } else if (paramDashboard.getType().toLowerCase().equals("highlight_campaign")
-                || paramDashboard.getType().toLowerCase().equals("highlight_cat")
-                || paramDashboard.getType().toLowerCase().equals("highlight_event")
-                || paramDashboard.getType().toLowerCase().equals("hashtag")
-                || paramDashboard.getType().toLowerCase().equals("campaign_all")) {
+        } else if (tile.getType().toLowerCase().equals("highlight_campaign")
+                || tile.getType().toLowerCase().equals("highlight_cat")
+                || tile.getType().toLowerCase().equals("highlight_event")
+                || tile.getType().toLowerCase().equals("hashtag")
+                || tile.getType().toLowerCase().equals("campaign_all")) {
 
-        } else if (paramDashboard.getType().toLowerCase().equals("wallet_card")
+        } else if (tile.getType().toLowerCase().equals("wallet_card")
                 && ValidateUtils.notEmptyOrNull( UserPref.Get.tokenBuzz())
                 && ValidateUtils.notEmptyOrNull( UserPref.Get.tokenWallet())) {
-            view.AnalyticsClickType(ValidateUtils.value(paramDashboard.getType()), ValidateUtils.value(paramDashboard.getGa_label()));
-            mContext.startActivity(CardListActivity.createIntent(mContext, CardListPagerAdapter.WalletType.WALLET, "", paramDashboard.getWallet_issuer(), true,""));
-        } else if ((paramDashboard.getType().toLowerCase().equals("get_membercard") ||
-                paramDashboard.getType().toLowerCase().equals("buy_membercard"))
+            view.AnalyticsClickType(ValidateUtils.value(tile.getType()), ValidateUtils.value(tile.getGa_label()));
+            mContext.startActivity(CardListActivity.createIntent(mContext, CardListPagerAdapter.WalletType.WALLET, "", tile.getWallet_issuer(), true,""));
+        } else if ((tile.getType().toLowerCase().equals("get_membercard") ||
+                tile.getType().toLowerCase().equals("buy_membercard"))
                 && ValidateUtils.notEmptyOrNull( UserPref.Get.tokenBuzz())
                 && ValidateUtils.notEmptyOrNull( UserPref.Get.tokenWallet())) {
-            view.AnalyticsClickType(ValidateUtils.value(paramDashboard.getType()), ValidateUtils.value(paramDashboard.getGa_label()));
-            mContext.startActivity(CardListActivity.createIntent(mContext, CardListPagerAdapter.WalletType.MEMBERCARD, "", paramDashboard.getWallet_issuer(), true, paramDashboard.getType()));
-        } else if (paramDashboard.getType().toLowerCase().equals("cashback_card")
+            view.AnalyticsClickType(ValidateUtils.value(tile.getType()), ValidateUtils.value(tile.getGa_label()));
+            mContext.startActivity(CardListActivity.createIntent(mContext, CardListPagerAdapter.WalletType.MEMBERCARD, "", tile.getWallet_issuer(), true, tile.getType()));
+        } else if (tile.getType().toLowerCase().equals("cashback_card")
                 && ValidateUtils.notEmptyOrNull( UserPref.Get.tokenBuzz())
                 && ValidateUtils.notEmptyOrNull( UserPref.Get.tokenWallet())) {
-        } else if (paramDashboard.getType().toLowerCase().equals("sub_dashboard")) {
-            view.AnalyticsClickType(ValidateUtils.value(paramDashboard.getType()), ValidateUtils.value(paramDashboard.getGa_label()));
-            mContext.startActivity(DashboardSubActivity.createIntent(mContext, paramDashboard.getHashtag_list_config(), paramDashboard.getSub_dashboard_key(), "",paramDashboard.getId(),""));
+        } else if (tile.getType().toLowerCase().equals("sub_dashboard")) {
+            view.AnalyticsClickType(ValidateUtils.value(tile.getType()), ValidateUtils.value(tile.getGa_label()));
+            mContext.startActivity(DashboardSubActivity.createIntent(mContext, tile.getHashtag_list_config(), tile.getSub_dashboard_key(), "",tile.getId(),""));
         } else {
             // Types that match no branch are logged and do nothing else.
-            Logger.d("Invalid dashboard type:" + paramDashboard.getType() + "!");
+            Logger.d("Invalid dashboard type:" + tile.getType() + "!");
         }
     }
 
@@ -253,7 +253,7 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDa
      * The casts here and in the dialogs need mContext to be an Activity. The Activity constructor
      * supplies one; the Context constructor does so only when given an Activity.
      */
-    public void callService(String paramId) {
+    public void callService(String campaignId) {
         this.progress = DialogUtils.getDialogProgress((Activity) this.mContext);
         this.presenter = new MarketDetailPresenter(this.mContext);
         this.presenter.initView(this);
@@ -273,7 +273,7 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDa
         otpPresenter.deviceAppId(Constant.getAppFacebookId(this.mContext));
 
         // The campaign id goes through EDHelper.ecd before the detail request.
-        this.presenter.callServiceDetailRelateWithOutCache("https://api.rewards.example/modules/app/", EDHelper.ecd(ValidateUtils.value(paramId)));
+        this.presenter.callServiceDetailRelateWithOutCache("https://api.rewards.example/modules/app/", EDHelper.ecd(ValidateUtils.value(campaignId)));
     }
 
     @Override
@@ -441,7 +441,7 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDa
     }
 
     @Override
-    public void setupWidgetSpinner(boolean paramBoolean) {
+    public void setupWidgetSpinner(boolean colorVisible) {
 
     }
 

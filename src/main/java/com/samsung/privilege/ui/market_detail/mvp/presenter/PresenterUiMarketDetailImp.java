@@ -333,8 +333,8 @@ public class PresenterUiMarketDetailImp implements PresenterUiMarketDetail, Acti
 
 
     @Override
-    public void redeem(MarketPlaceDetailModel paramCampaign,int position_color,int position_size,String qty) {
-        if (paramCampaign == null){
+    public void redeem(MarketPlaceDetailModel campaign,int position_color,int position_size,String qty) {
+        if (campaign == null){
             return;
         }
 
@@ -376,16 +376,16 @@ public class PresenterUiMarketDetailImp implements PresenterUiMarketDetail, Acti
             return;
         }
 
-        if (!paramCampaign.isConditionPass()) {
+        if (!campaign.isConditionPass()) {
             return;
         }
 
-        if (checkRedeemError(paramCampaign) == null) {
+        if (checkRedeemError(campaign) == null) {
             return;
         }
 
-        if (paramCampaign.getSubCampaignStyle() != null && paramCampaign.getSubCampaignStyle().getStyles() != null) {
-            List<Style> color = paramCampaign.getSubCampaignStyle().getStyles();
+        if (campaign.getSubCampaignStyle() != null && campaign.getSubCampaignStyle().getStyles() != null) {
+            List<Style> color = campaign.getSubCampaignStyle().getStyles();
             if (position_color == 0) {
                 view.redeemError(null, RedeemType.SelectColor);
                 return;
@@ -409,9 +409,9 @@ public class PresenterUiMarketDetailImp implements PresenterUiMarketDetail, Acti
 
         //ShowDialogDelivery
         List<DeliveryJsonModel> deliveryJsonArray = new ArrayList();
-        if (ValidateUtils.notEmptyOrNull(paramCampaign.getDeliveryJson())) {
+        if (ValidateUtils.notEmptyOrNull(campaign.getDeliveryJson())) {
             try {
-                deliveryJsonArray = (ArrayList) new Gson().fromJson(paramCampaign.getDeliveryJson(), new TypeToken<ArrayList<DeliveryJsonModel>>() {
+                deliveryJsonArray = (ArrayList) new Gson().fromJson(campaign.getDeliveryJson(), new TypeToken<ArrayList<DeliveryJsonModel>>() {
                 }.getType());
             } catch (Exception ex) {
                 Logg.e("DeliveryJsonModel Exception:= " + ex);
@@ -429,15 +429,15 @@ public class PresenterUiMarketDetailImp implements PresenterUiMarketDetail, Acti
                 needDelivery = false;
             }
         }
-        if (paramCampaign.isDelivered() && needDelivery) {
+        if (campaign.isDelivered() && needDelivery) {
             if (ValidateUtils.empty(UserPref.Get.profile().getFirstName())) {//<ProfileNoFill>
                 view.redeemActionDelivery(RedeemDeliveryActionType.ProfileNoFill);
                 return;
             } else {//ShowDeliveryAlert
 
                 //Draw || Free || Deal || Interface
-                if (paramCampaign.getType().equals("0") || paramCampaign.getType().equals("1")
-                        || paramCampaign.getType().equals("2") || paramCampaign.getType().equals("8")
+                if (campaign.getType().equals("0") || campaign.getType().equals("1")
+                        || campaign.getType().equals("2") || campaign.getType().equals("8")
                 ) {
                     view.redeemActionDelivery(RedeemDeliveryActionType.AddressDialog);
                     return;
@@ -446,11 +446,11 @@ public class PresenterUiMarketDetailImp implements PresenterUiMarketDetail, Acti
 
         }
 
-        showCondition(paramCampaign);
+        showCondition(campaign);
     }
 
     @Override
-    public void showCondition(MarketPlaceDetailModel paramCampaign) {
+    public void showCondition(MarketPlaceDetailModel campaign) {
         if (!DeviceUtils.isSamsung()) {
             return;
         }
@@ -461,46 +461,46 @@ public class PresenterUiMarketDetailImp implements PresenterUiMarketDetail, Acti
             return;
         }
 
-        if (paramCampaign.getType().equals("0")) {
+        if (campaign.getType().equals("0")) {
             //Lucky Draw
-            view.showDialogCondition(paramCampaign, CampaignType.DRAW);
-        } else if (paramCampaign.getType().equals("1") || (paramCampaign.getType().equals("2"))) {
+            view.showDialogCondition(campaign, CampaignType.DRAW);
+        } else if (campaign.getType().equals("1") || (campaign.getType().equals("2"))) {
             //Free Privilege, Deal Privilege
-            view.showDialogCondition(paramCampaign, CampaignType.FREE);
-        } else if (paramCampaign.getType().equals("3")){
-            view.showDialogCondition(paramCampaign, CampaignType.BUY);
-        } else if (paramCampaign.getType().equals("5") || paramCampaign.getType().equals("6")) {
+            view.showDialogCondition(campaign, CampaignType.FREE);
+        } else if (campaign.getType().equals("3")){
+            view.showDialogCondition(campaign, CampaignType.BUY);
+        } else if (campaign.getType().equals("5") || campaign.getType().equals("6")) {
             //Fill Survey, Interface
-            view.showDialogCondition(paramCampaign, CampaignType.NATIVE_SURVEY);
-        } else if (paramCampaign.getType().equals("7")) {
+            view.showDialogCondition(campaign, CampaignType.NATIVE_SURVEY);
+        } else if (campaign.getType().equals("7")) {
             //BookingOnline
-            view.showDialogCondition(paramCampaign, CampaignType.BOOKING);
-        } else if (paramCampaign.getType().equals("8") && (paramCampaign.getInterfaceDisplay().equals("survey") || paramCampaign.getInterfaceDisplay().equals("surveyapprove"))) {
-            view.showDialogCondition(paramCampaign, CampaignType.INTERFACE_8_SURVEY);
-        } else if (paramCampaign.getType().equals("8") && paramCampaign.getInterfaceDisplay().equals("api")) {
-            view.showDialogCondition(paramCampaign, CampaignType.INTERFACE_8_API);
-        } else if (paramCampaign.getType().equals("8") && paramCampaign.getInterfaceDisplay().equals("web")) {
-            view.showDialogCondition(paramCampaign, CampaignType.INTERFACE_8_WEB);
-        } else if (paramCampaign.getType().equals("9")) {
+            view.showDialogCondition(campaign, CampaignType.BOOKING);
+        } else if (campaign.getType().equals("8") && (campaign.getInterfaceDisplay().equals("survey") || campaign.getInterfaceDisplay().equals("surveyapprove"))) {
+            view.showDialogCondition(campaign, CampaignType.INTERFACE_8_SURVEY);
+        } else if (campaign.getType().equals("8") && campaign.getInterfaceDisplay().equals("api")) {
+            view.showDialogCondition(campaign, CampaignType.INTERFACE_8_API);
+        } else if (campaign.getType().equals("8") && campaign.getInterfaceDisplay().equals("web")) {
+            view.showDialogCondition(campaign, CampaignType.INTERFACE_8_WEB);
+        } else if (campaign.getType().equals("9")) {
             //Event
-            view.showDialogCondition(paramCampaign, CampaignType.EVENT);
-        } else if (paramCampaign.getType().equals("10")) {
+            view.showDialogCondition(campaign, CampaignType.EVENT);
+        } else if (campaign.getType().equals("10")) {
             //Media
-            view.showDialogCondition(paramCampaign, CampaignType.MEDIA);
+            view.showDialogCondition(campaign, CampaignType.MEDIA);
         }
     }
 
     @Override
-    public void redeemAfterConfirmDialogCondition(MarketPlaceDetailModel paramCampaign) {
+    public void redeemAfterConfirmDialogCondition(MarketPlaceDetailModel campaign) {
         if (ValidateUtils.nullOrEmpty(UserPref.Get.tokenBuzz())) {
             view.redeemError(null, RedeemType.NonLogin);
             return;
         }
 
-        if (paramCampaign.getType().equals("7")) {
+        if (campaign.getType().equals("7")) {
             //BookingOnline
-            String url = ValidateUtils.value(paramCampaign.getWebsite())
-                    .replace("{campaign_id}", ValidateUtils.value(paramCampaign.getID()))
+            String url = ValidateUtils.value(campaign.getWebsite())
+                    .replace("{campaign_id}", ValidateUtils.value(campaign.getID()))
                     .replace("{token}", UserPref.Get.tokenBuzz())
                     .replace("{return_url}", "payment/bzbs_buy_return_url")
                     .replace("{cancel_url}", "bzbs_cancel_url")
@@ -514,19 +514,19 @@ public class PresenterUiMarketDetailImp implements PresenterUiMarketDetail, Acti
                 ex.printStackTrace();
             }
 
-            view.openWebsiteType7(url,paramCampaign);
-        } else if (paramCampaign.getType().equals("3")) {
-            openWebsite(paramCampaign, color, size, qty, WebType.Type3Buy);
-        } else if (paramCampaign.getType().equals("8") && paramCampaign.getInterfaceDisplay().equals("web")) {
-            openWebsite(paramCampaign, "", "", "", WebType.Type8Web);
-        } else if (paramCampaign.getType().equals("8") && (paramCampaign.getInterfaceDisplay().equals("survey") || paramCampaign.getInterfaceDisplay().equals("surveyapprove"))) {
-            openWebsite(paramCampaign, "", "", "", WebType.Type8Survey);
+            view.openWebsiteType7(url,campaign);
+        } else if (campaign.getType().equals("3")) {
+            openWebsite(campaign, color, size, qty, WebType.Type3Buy);
+        } else if (campaign.getType().equals("8") && campaign.getInterfaceDisplay().equals("web")) {
+            openWebsite(campaign, "", "", "", WebType.Type8Web);
+        } else if (campaign.getType().equals("8") && (campaign.getInterfaceDisplay().equals("survey") || campaign.getInterfaceDisplay().equals("surveyapprove"))) {
+            openWebsite(campaign, "", "", "", WebType.Type8Survey);
         } else {
             view.callServiceRedeem();
         }
     }
 
-    private String checkRedeemError(MarketPlaceDetailModel paramCampaign) {
+    private String checkRedeemError(MarketPlaceDetailModel campaign) {
         if (!DeviceUtils.isSamsung()) {
             return null;
         }
@@ -537,19 +537,19 @@ public class PresenterUiMarketDetailImp implements PresenterUiMarketDetail, Acti
             return null;
         }
 
-        long RemainingTime = Long.parseLong(ValidateUtils.value(paramCampaign.getExpireDate(), 0)) - Long.parseLong(ValidateUtils.value(paramCampaign.getCurrentDate()));
+        long RemainingTime = Long.parseLong(ValidateUtils.value(campaign.getExpireDate(), 0)) - Long.parseLong(ValidateUtils.value(campaign.getCurrentDate()));
         if (RemainingTime < 1) {
             view.redeemError(null, RedeemType.RemainingDate);
             return null;
         }
-        if (!paramCampaign.getType().equals("3")
-                && !paramCampaign.getType().equals("5")
-                && !paramCampaign.getType().equals("6")
-                && !paramCampaign.getType().equals("8")
-                && paramCampaign.getPointType() != null && !paramCampaign.getPointType().equals("get")
+        if (!campaign.getType().equals("3")
+                && !campaign.getType().equals("5")
+                && !campaign.getType().equals("6")
+                && !campaign.getType().equals("8")
+                && campaign.getPointType() != null && !campaign.getPointType().equals("get")
         ) {
             long point_remain = UserPref.Get.point().getPoints();
-            if (paramCampaign.getPointPerUnit() > 0 && point_remain < paramCampaign.getPointPerUnit()) {
+            if (campaign.getPointPerUnit() > 0 && point_remain < campaign.getPointPerUnit()) {
                 new DialogApp(mContext,false,false).showAlertDialog(
                         null,
                         mContext.getString(R.string.alert_point_not_enough),
@@ -559,32 +559,32 @@ public class PresenterUiMarketDetailImp implements PresenterUiMarketDetail, Acti
         }
 
         try {
-            if (paramCampaign.getItemCountSold() != null && !paramCampaign.getItemCountSold().equals("") && paramCampaign.getQuantity() != null && !paramCampaign.getQuantity().equals("") &&
-                    (Double.valueOf(paramCampaign.getItemCountSold()) >= Double.valueOf(paramCampaign.getQuantity()))) {
+            if (campaign.getItemCountSold() != null && !campaign.getItemCountSold().equals("") && campaign.getQuantity() != null && !campaign.getQuantity().equals("") &&
+                    (Double.valueOf(campaign.getItemCountSold()) >= Double.valueOf(campaign.getQuantity()))) {
                 view.redeemError(null, RedeemType.SoldOut);
                 return null;
             }
         } catch (Exception ex) {
-            Logg.e("onRedeem= (Exception|checkRedeemError|paramCampaign.ItemCountSold >= paramCampaign.Quantity):= " + ex);
+            Logg.e("onRedeem= (Exception|checkRedeemError|campaign.ItemCountSold >= campaign.Quantity):= " + ex);
         }
 
         return "success";
     }
 
-    private boolean isEnoughPoint(MarketPlaceDetailModel paramCampaign) {
-        return paramCampaign.getUpdatedPoint() == null || Integer.parseInt(paramCampaign.getUpdatedPoint().getPoString()) >=
-                paramCampaign.getPointPerUnit();
+    private boolean isEnoughPoint(MarketPlaceDetailModel campaign) {
+        return campaign.getUpdatedPoint() == null || Integer.parseInt(campaign.getUpdatedPoint().getPoString()) >=
+                campaign.getPointPerUnit();
     }
 
-    private void openWebsite(MarketPlaceDetailModel paramCampaign, String color, String size, String qty, WebType paramWebType) {
-        if (paramCampaign == null) {
+    private void openWebsite(MarketPlaceDetailModel campaign, String color, String size, String qty, WebType webType) {
+        if (campaign == null) {
             return;
         }
-        if (ValidateUtils.value(paramCampaign.getWebsite()).equals("")) {
+        if (ValidateUtils.value(campaign.getWebsite()).equals("")) {
             return;
         }
         try {
-            String WebWithParam = paramCampaign.getWebsite();
+            String WebWithParam = campaign.getWebsite();
             try {
                 WebWithParam = WebWithParam.replaceAll("<uid>", Constant.getAppFacebookId(mContext)).replace("{uid}", Constant.getAppFacebookId(mContext));
 
@@ -593,7 +593,7 @@ public class PresenterUiMarketDetailImp implements PresenterUiMarketDetail, Acti
                 WebWithParam = WebWithParam.replaceAll("<device_locale>", LanguageUtils.isEnglish(mContext) ? "1033" : LanguageUtils.isThai(mContext) ? "1054" : "1108").replace("{device_locale}", LanguageUtils.isEnglish(mContext) ? "1033" : LanguageUtils.isThai(mContext) ? "1054" : "1108");
                 WebWithParam = WebWithParam.replaceAll("<deviceId>", Pref.get.imei()).replace("{deviceId}", Pref.get.imei());
                 WebWithParam = WebWithParam.replaceAll("<userId>", UserPref.Get.login().getUserId()).replace("{userId}", UserPref.Get.login().getUserId());
-                WebWithParam = WebWithParam.replace("{CampaignId}", paramCampaign.getID());
+                WebWithParam = WebWithParam.replace("{CampaignId}", campaign.getID());
 
             } catch (Exception ex) {
             }
@@ -612,10 +612,10 @@ public class PresenterUiMarketDetailImp implements PresenterUiMarketDetail, Acti
 
             if (WebWithParam.contains("?")) {
                 WebWithParam += "&token=" + UserPref.Get.tokenBuzzBuyPoint() + styleParam +
-                        "&return_url=galaxygift-app://views/index?id=" + paramCampaign.getID() + "&header=false";
+                        "&return_url=galaxygift-app://views/index?id=" + campaign.getID() + "&header=false";
             } else {
                 WebWithParam += "?token=" + UserPref.Get.tokenBuzzBuyPoint() + styleParam +
-                        "&return_url=galaxygift-app://views/index?id=" + paramCampaign.getID() + "&header=false";
+                        "&return_url=galaxygift-app://views/index?id=" + campaign.getID() + "&header=false";
             }
             WebWithParam = WebWithParam + "&theme=" + "galaxygift";
             WebWithParam = WebWithParam + "&locale=" + UserPref.Get.locale();
@@ -623,7 +623,7 @@ public class PresenterUiMarketDetailImp implements PresenterUiMarketDetail, Acti
                 WebWithParam = WebWithParam + "&info5=" + Pref.get.userSamsungAccountId();
             }
 
-            view.openWebsite(WebWithParam, paramWebType);
+            view.openWebsite(WebWithParam, webType);
         } catch (Exception ex) {
         }
     }

@@ -17,34 +17,34 @@ public class ScreenBrightnessUtil {
      * Manual level saved by openDialog and restored by closeDialog. It is shared across all
      * activities.
      */
-    public static int DEFAULT_MANUAL = 0;
+    public static int savedManualLevel = 0;
 
-    public static void setBrightness(Activity activity, int progress, int brightnessMode) {
-        Window mywindow = activity.getWindow();
-        WindowManager.LayoutParams lp = mywindow.getAttributes();
+    public static void setBrightness(Activity activity, int progress, int systemLevel) {
+        Window window = activity.getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
         // progress is a percent mapped to window brightness, e.g. 50 gives 0.5. This affects only
         // this window.
         lp.screenBrightness = progress / 100.0f;
-        mywindow.setAttributes(lp);
+        window.setAttributes(lp);
 
         // Writes the system level only on M and later, and only with write-settings permission.
-        // brightnessMode is stored as SCREEN_BRIGHTNESS.
+        // systemLevel is stored as SCREEN_BRIGHTNESS.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(activity)) {
-                Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, brightnessMode);
+                Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, systemLevel);
             }
         }
     }
 
     public static int getBrightnessMode(Activity activity) {
         // Stays -1 when the setting cannot be read.
-        int brightness = -1;
+        int mode = -1;
         try {
-            brightness = Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE);
+            mode = Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE);
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
-        return brightness;
+        return mode;
     }
 
     public static int getBrightnessLevel(Activity activity) {
@@ -58,9 +58,9 @@ public class ScreenBrightnessUtil {
 
     public static void openDialog(Activity activity) {
         int mode = getBrightnessMode(activity);
-        // Mode 0 is manual. The current level is saved before forcing full brightness.
-        if (mode == 0) {
-            DEFAULT_MANUAL = getBrightnessLevel(activity);
+        // In manual mode the current level is saved before forcing full brightness.
+        if (mode == Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) {
+            savedManualLevel = getBrightnessLevel(activity);
             setBrightness(activity, 100, 255);
         } else {
             setBrightness(activity, 100, 255);
@@ -70,10 +70,10 @@ public class ScreenBrightnessUtil {
 
     public static void closeDialog(Activity activity) {
         int mode = getBrightnessMode(activity);
-        if (mode == 0) {
+        if (mode == Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) {
             // In manual mode the saved level is restored; otherwise brightness is set to half, 50%
             // and 128.
-            setBrightness(activity, Math.round(DEFAULT_MANUAL * 100 / 255f), DEFAULT_MANUAL);
+            setBrightness(activity, Math.round(savedManualLevel * 100 / 255f), savedManualLevel);
         } else {
             setBrightness(activity, 50, 128);
         }

@@ -520,7 +520,7 @@ public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetai
         viewPager.setAdapter(adapterBase);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -1679,20 +1679,20 @@ public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetai
             public void isGranted(boolean isGranted) {
                 super.isGranted(isGranted);
                 if (isGranted) {
-                    SurveyExtraModel data2 = new Gson().fromJson(market.getExtra(), SurveyExtraModel.class);
-                    if (data2.getSurvey().getPages().size() == 0) {
+                    SurveyExtraModel surveyExtra = new Gson().fromJson(market.getExtra(), SurveyExtraModel.class);
+                    if (surveyExtra.getSurvey().getPages().size() == 0) {
 
                         DeviceHelper deviceHelper = new DeviceHelper(mActivity);
                         String imei = deviceHelper.getDeviceId();
-                        String newStrLink = data2.getAction().getAnd_link().replace("{token}", UserPref.Get.tokenBuzz()).replace("{campaign_id}", String.valueOf(market.getID()));
+                        String newStrLink = surveyExtra.getAction().getAnd_link().replace("{token}", UserPref.Get.tokenBuzz()).replace("{campaign_id}", String.valueOf(market.getID()));
 
                         // set action link
                         strLink = newStrLink.replace("{advertising_id}", UserPref.Get.adsId())
                                 .replace("{imei}", imei);
 
-                        String nameapp = data2.getAction().getAnd_ns();
+                        String nameapp = surveyExtra.getAction().getAnd_ns();
 
-                        boolean checkApp = appInstalledOrNot(data2.getAction().getAnd_ns());
+                        boolean checkApp = appInstalledOrNot(surveyExtra.getAction().getAnd_ns());
                         if (checkApp) {
                             Intent launchIntent = mActivity.getPackageManager().getLaunchIntentForPackage(nameapp);
                             mActivity.startActivity(launchIntent);
@@ -1701,8 +1701,8 @@ public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetai
                         }
 
 
-                    } else if (data2.getAd().getType().equals("video")) {
-                        long fileSize = (long) data2.getAd().getItems().get(0).getSize();
+                    } else if (surveyExtra.getAd().getType().equals("video")) {
+                        long fileSize = (long) surveyExtra.getAd().getItems().get(0).getSize();
                         WifiManager wifi = (WifiManager) mActivity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
 
@@ -1754,13 +1754,13 @@ public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetai
     }
 
     private void checkFileExists() {
-        SurveyExtraModel data2 = new Gson().fromJson(market.getExtra(), SurveyExtraModel.class);
-        if (data2.getAd().getItems() == null) {
+        SurveyExtraModel surveyExtra = new Gson().fromJson(market.getExtra(), SurveyExtraModel.class);
+        if (surveyExtra.getAd().getItems() == null) {
             return;
         }
 
-        arrTemp = (data2.getAd().getItems().get(0).getSrc()).split("/");
-        fileName = data2.getAd().getItems().get(0).getCaption();
+        arrTemp = (surveyExtra.getAd().getItems().get(0).getSrc()).split("/");
+        fileName = surveyExtra.getAd().getItems().get(0).getCaption();
         if (arrTemp.length >= 2) {
             fileName = arrTemp[arrTemp.length - 1];
         }
@@ -1778,7 +1778,7 @@ public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetai
     }
 
     public void startDownload() {
-        SurveyExtraModel data2 = new Gson().fromJson(market.getExtra(), SurveyExtraModel.class);
+        SurveyExtraModel surveyExtra = new Gson().fromJson(market.getExtra(), SurveyExtraModel.class);
         checkFileExists();
 
         if (file.exists()) {
@@ -1800,7 +1800,7 @@ public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetai
             }
         } else {
             mainDlPb1.setMax(100);
-            this.url = data2.getAd().getItems().get(0).getSrc();
+            this.url = surveyExtra.getAd().getItems().get(0).getSrc();
             DLManager.getInstance(mActivity).dlStart(this.url, destUri, new DLTaskListener() {
 
                 @Override

@@ -261,21 +261,21 @@ public class CardFragment extends BaseFragment implements
 
             String cardNumber = "";
 
-            String temp = ValidateUtils.value(card.getCardId());
+            String cardId = ValidateUtils.value(card.getCardId());
             // Ids of 16 or more characters that are a multiple of 4 long are grouped in fours,
             // e.g. "1234567812345678" becomes "1234 5678 1234 5678", with no space after the last
             // group.
-            if ((temp.trim().length() >= 16) && (temp.trim().length() % 4 == 0)) {
-                for (int i = 0; i < temp.trim().length(); i++) {
-                    cardNumber += temp.charAt(i);
-                    if ((i + 1) % 4 == 0 && (i + 1) != temp.trim().length()) {
+            if ((cardId.trim().length() >= 16) && (cardId.trim().length() % 4 == 0)) {
+                for (int i = 0; i < cardId.trim().length(); i++) {
+                    cardNumber += cardId.charAt(i);
+                    if ((i + 1) % 4 == 0 && (i + 1) != cardId.trim().length()) {
                         cardNumber += " ";
                     }
                 }
 
                 binding.tvCardNumber.setSpacing(0);
-            } else if (temp.trim().length() > 0) {
-                cardNumber = temp.trim();
+            } else if (cardId.trim().length() > 0) {
+                cardNumber = cardId.trim();
 
                 binding.tvCardNumber.setSpacing(8);
             } else {

@@ -373,7 +373,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (autoRotate) {
                 pageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 

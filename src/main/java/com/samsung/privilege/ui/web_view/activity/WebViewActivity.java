@@ -872,9 +872,9 @@ public class WebViewActivity extends BaseActivity implements MarketDetailMVP.Vie
                 // at once. updatePoint then refreshes it from the server.
                 new DialogBlinkApp(mActivity, false, false).showAlertDialog(sum);
                 // set cache
-                PointModel obj = UserPref.Get.point();
-                obj.setPoints(point);
-                UserPref.Put.point(obj);
+                PointModel cachedPoint = UserPref.Get.point();
+                cachedPoint.setPoints(point);
+                UserPref.Put.point(cachedPoint);
                 toolbarDetailUtils.setPoints();
                 updatePoint();
 
@@ -884,9 +884,9 @@ public class WebViewActivity extends BaseActivity implements MarketDetailMVP.Vie
             public void like(int sum, int point) {
                 new DialogBlinkApp(mActivity, false, false).showAlertDialog(sum);
                 // set cache
-                PointModel obj = UserPref.Get.point();
-                obj.setPoints(point);
-                UserPref.Put.point(obj);
+                PointModel cachedPoint = UserPref.Get.point();
+                cachedPoint.setPoints(point);
+                UserPref.Put.point(cachedPoint);
                 toolbarDetailUtils.setPoints();
                 updatePoint();
             }

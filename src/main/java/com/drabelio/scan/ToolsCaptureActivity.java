@@ -690,23 +690,23 @@ public class ToolsCaptureActivity extends Activity implements ScanHandler.ScanRe
     private void enableSdkLog() {
         if (bqcScanService != null) {
             bqcScanService.setTraceLogger(new MPaasLogger.BqcLogger() {
-                public void d(String s, String s1) {
+                public void d(String tag, String msg) {
                 }
 
-                public void e(String s, String s1) {
+                public void e(String tag, String msg) {
                 }
 
-                public void e(String s, String s1, Throwable throwable) {
+                public void e(String tag, String msg, Throwable throwable) {
                 }
 
-                public void i(String s, String s1) {
+                public void i(String tag, String msg) {
                 }
 
                 public boolean isDebuggable() {
                     return false;
                 }
 
-                public void w(String s, String s1) {
+                public void w(String tag, String msg) {
                 }
             });
         }

@@ -289,18 +289,18 @@ public class RegisterActivity extends BaseActivity implements ProfileView, Confi
 
         binding.cbTerm.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The two listeners together mark the button active only when both terms and
                 // privacy are checked. setEnabledButton changes colors and background only. Clicks
                 // still reach onClick, which repeats both checks.
-                setEnabledButton(b && binding.cbPrivacy.isChecked());
+                setEnabledButton(isChecked && binding.cbPrivacy.isChecked());
             }
         });
 
         binding.cbPrivacy.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                setEnabledButton(b && binding.cbTerm.isChecked());
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                setEnabledButton(isChecked && binding.cbTerm.isChecked());
             }
         });
     }

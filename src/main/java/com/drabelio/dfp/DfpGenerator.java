@@ -107,12 +107,7 @@ public class DfpGenerator {
     public String generate() {
         UUID uuid = UUID.randomUUID();
 
-        if(isDebug) {
-            String message = "generate "+uuid;
-        }
-
-        String encriDfpValue = encriptData(uuid.toString());
-        return encriDfpValue;
+        return encriptData(uuid.toString());
     }
 
     /**

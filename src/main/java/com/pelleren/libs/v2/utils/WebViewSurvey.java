@@ -102,8 +102,6 @@ public class WebViewSurvey implements ChatMVP.ActionView {
 
         @JavascriptInterface
         public void startPlayVideo(String video_url, String video_type) {
-            String fff = "startPlayVideo()"+" called with: video_url = [" + video_url + "], video_type = [" + video_type + "]";
-
             callback.startPlayVideo(video_url,video_type);
         }
 

@@ -1351,7 +1351,7 @@ public class CardListFragment extends BaseFragment implements CardListMVP.View, 
     }
 
     @Override
-    public void autoRedeem(String s) {
+    public void autoRedeem(String dealsId) {
     }
 
     @Override

@@ -505,7 +505,7 @@ public class ResumeUtils {
                     public void ClickPositive() {
                         AuthUtils.deviceAppId(Constant.getAppFacebookId(mContext));
                         if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz())) {
-                            AuthUtils.logout((Context) mContext, LoginActivity.class, "https://api.example/", UserPref.Get.tokenBuzz(), UserPref.Get.android_id());
+                            AuthUtils.logout(mContext, LoginActivity.class, "https://api.example/", UserPref.Get.tokenBuzz(), UserPref.Get.android_id());
                         }
                     }
 
@@ -647,7 +647,7 @@ public class ResumeUtils {
                         // The logout request reads the token before Pref.clear runs below, so this
                         // order must stay.
                         if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz())) {
-                            AuthUtils.logout((Context) mContext, LoginActivity.class, "https://api.example/", UserPref.Get.tokenBuzz(), UserPref.Get.android_id());
+                            AuthUtils.logout(mContext, LoginActivity.class, "https://api.example/", UserPref.Get.tokenBuzz(), UserPref.Get.android_id());
                         }
 
                         // The unread count is zeroed before the badge is set from it, so the badge

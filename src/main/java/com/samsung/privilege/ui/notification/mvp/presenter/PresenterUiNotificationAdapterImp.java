@@ -108,27 +108,25 @@ public class PresenterUiNotificationAdapterImp {
 
                 // Unknown or empty types fall back to the app name, an empty message and the
                 // category icon.
-                view.setImage(0);
-                view.setAgencyName(mContext.getString(R.string.app_name));
-                view.setMessage("");
-                view.setTypeIcon(R.drawable.ic_notification_type_category);
+                setAppDefaults();
             }
-
-            // These take no arguments, so they must run after setAgencyName and setMessage above.
-            view.setShowHideAgencyName();
-
-            view.setShowHideMessage();
-
-            // create time is in seconds
-            view.setTimeAgo(DateUtils.timeAgo(mContext, item.getCreateTime() * 1000L));
         } else {
-            view.setImage(0);
-            view.setAgencyName(mContext.getString(R.string.app_name));
-            view.setMessage("");
-            view.setTypeIcon(R.drawable.ic_notification_type_category);
-            view.setShowHideAgencyName();
-            view.setShowHideMessage();
-            view.setTimeAgo(DateUtils.timeAgo(mContext, item.getCreateTime() * 1000L));
+            setAppDefaults();
         }
+
+        // These take no arguments, so they must run after setAgencyName and setMessage above.
+        view.setShowHideAgencyName();
+
+        view.setShowHideMessage();
+
+        // create time is in seconds
+        view.setTimeAgo(DateUtils.timeAgo(mContext, item.getCreateTime() * 1000L));
+    }
+
+    private void setAppDefaults() {
+        view.setImage(0);
+        view.setAgencyName(mContext.getString(R.string.app_name));
+        view.setMessage("");
+        view.setTypeIcon(R.drawable.ic_notification_type_category);
     }
 }

@@ -1040,12 +1040,7 @@ public class CardListFragment extends BaseFragment implements CardListMVP.View, 
                 // The error body is parsed only when there is one and the code is non-zero. Error
                 // id "1201" gets the multi-user alert, and everything else the generic error text.
                 if (ValidateUtils.notEmptyOrNull(json) && code != 0) {
-                    ErrorDialogModel error;
-                    try {
-                        error = new Gson().fromJson(json, ErrorDialogModel.class);
-                    } catch (JsonSyntaxException e) {
-                        error = new ErrorDialogModel();
-                    }
+                    ErrorDialogModel error = parseError(json);
                     if (error.getError() != null && ValidateUtils.value(error.getError().getId()).equals("1201")) {
                         dialogApp.showAlertDialog(getString(R.string.app_name), getString(R.string.wallet_alert_multi_user), getString(R.string.alert_text_close), null, new DialogApp.AlertDialogCallback() {
                             @Override
@@ -1354,6 +1349,15 @@ public class CardListFragment extends BaseFragment implements CardListMVP.View, 
     public void autoRedeem(String dealsId) {
     }
 
+    /** An error body that is not JSON gives an empty model, so the generic error text shows. */
+    private static ErrorDialogModel parseError(String json) {
+        try {
+            return new Gson().fromJson(json, ErrorDialogModel.class);
+        } catch (JsonSyntaxException e) {
+            return new ErrorDialogModel();
+        }
+    }
+
     @Override
     public void callServiceRedeem() {
     }
@@ -1551,12 +1555,7 @@ public class CardListFragment extends BaseFragment implements CardListMVP.View, 
 
                 progress.dismiss();
                 if (ValidateUtils.notEmptyOrNull(json) && code != 0) {
-                    ErrorDialogModel error;
-                    try {
-                        error = new Gson().fromJson(json, ErrorDialogModel.class);
-                    } catch (JsonSyntaxException e) {
-                        error = new ErrorDialogModel();
-                    }
+                    ErrorDialogModel error = parseError(json);
                     if (error.getError() != null && ValidateUtils.value(error.getError().getId())
                             .equals("1201")) {
                         // Error id "1201" offers the multi-user alert, whose negative button

@@ -849,18 +849,13 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDa
                                 // first "com.google" account is used; with none, the name stays
                                 // empty.
                                 if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.GET_ACCOUNTS)
-                                        != PackageManager.PERMISSION_GRANTED) {
-                                    sendRedeemInstall(strAcc[0]);
-                                    return;
+                                        == PackageManager.PERMISSION_GRANTED) {
+                                    Account[] accounts = manager.getAccountsByType("com.google");
+                                    if (accounts.length > 0) {
+                                        Account account = accounts[0];
+                                        strAcc[0] = account.name.toString();
+                                    }
                                 }
-
-                                Account[] accounts = manager.getAccountsByType("com.google");
-                                if (accounts.length == 0) {
-                                    sendRedeemInstall(strAcc[0]);
-                                    return;
-                                }
-                                Account account = accounts[0];
-                                strAcc[0] = account.name.toString();
                             }
                             sendRedeemInstall(strAcc[0]);
                         }
@@ -961,11 +956,7 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDa
     @Override
     public void showFailureOTP(@NotNull ResponseModel model) {
         this.progress.dismiss();
-        if (ValidateUtils.notEmptyOrNull(model) && ValidateUtils.notEmptyOrNull(model.getError()) && ValidateUtils.notEmptyOrNull(model.getError().getError())) {
-            dialogApp.showAlertDialog(mContext.getString(R.string.app_name), model.getError().getError().getMessage(), mContext.getString(R.string.alert_text_close));
-        } else {
-            dialogApp.showAlertDialog(mContext.getString(R.string.app_name), mContext.getString(R.string.error_auth_login_400), mContext.getString(R.string.alert_text_close));
-        }
+        alertOTPFailure(model);
     }
 
     @Override
@@ -984,6 +975,11 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDa
     @Override
     public void showFailureConfirmOTP(@NotNull ResponseModel model) {
         progress.dismiss();
+        alertOTPFailure(model);
+    }
+
+    /** A failure without the nested error shows the generic error text. */
+    private void alertOTPFailure(ResponseModel model) {
         if (ValidateUtils.notEmptyOrNull(model) && ValidateUtils.notEmptyOrNull(model.getError()) && ValidateUtils.notEmptyOrNull(model.getError().getError())) {
             dialogApp.showAlertDialog(mContext.getString(R.string.app_name), model.getError().getError().getMessage(), mContext.getString(R.string.alert_text_close));
         } else {

@@ -228,8 +228,7 @@ public class StampPhoneOTPDialog implements StampMVP.ViewOTP {
         ViewUtils.visible(tvError);
         String s = mActivity.getString(R.string.dialog_stamp_txt_alert_mobile_empty);
         tvError.setText(s);
-        tvResendOTP.setEnabled(true);
-        tvResendOTP.setSelected(true);
+        enableResend();
     }
 
     @Override
@@ -238,8 +237,7 @@ public class StampPhoneOTPDialog implements StampMVP.ViewOTP {
         ViewUtils.visible(tvError);
         String s = mActivity.getString(R.string.dialog_stamp_txt_alert_mobile_digit);
         tvError.setText(s);
-        tvResendOTP.setEnabled(true);
-        tvResendOTP.setSelected(true);
+        enableResend();
     }
 
     @Override
@@ -248,8 +246,7 @@ public class StampPhoneOTPDialog implements StampMVP.ViewOTP {
         ViewUtils.visible(tvError);
         String s = mActivity.getString(R.string.dialog_stamp_txt_alert_mobile_zero_lead);
         tvError.setText(s);
-        tvResendOTP.setEnabled(true);
-        tvResendOTP.setSelected(true);
+        enableResend();
     }
 
     /**
@@ -274,8 +271,7 @@ public class StampPhoneOTPDialog implements StampMVP.ViewOTP {
         if (tvError != null) {
             tvError.setText(ErrorAction.build(mActivity, errorBody, code));
         }
-        tvResendOTP.setEnabled(true);
-        tvResendOTP.setSelected(true);
+        enableResend();
 
     }
 
@@ -300,6 +296,11 @@ public class StampPhoneOTPDialog implements StampMVP.ViewOTP {
             gCountDownTimer.cancel();
     }
 
+    private void enableResend() {
+        tvResendOTP.setEnabled(true);
+        tvResendOTP.setSelected(true);
+    }
+
     /**
      * Starts the 60-second countdown before a resend is allowed.
      */
@@ -317,8 +318,7 @@ public class StampPhoneOTPDialog implements StampMVP.ViewOTP {
             @Override
             public void onFinish() {
                 if (ValidateUtils.notEmptyOrNull(tvResendOTP)) {
-                    tvResendOTP.setEnabled(true);
-                    tvResendOTP.setSelected(true);
+                    enableResend();
                 }
                 if (ValidateUtils.notEmptyOrNull(tvTimeCount)) {
                     tvTimeCount.setText(mActivity.getString(R.string.text_auth_otp_timeout));

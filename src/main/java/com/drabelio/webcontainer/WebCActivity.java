@@ -106,7 +106,7 @@ public class WebCActivity extends Activity implements IWebTitleChange {
         });
         String local = WebContainerKit.getInstance().getOfflineManager().getCacheUrl(url);
         localUrl = TextUtils.isEmpty(local) ? null : Uri.fromFile(new File(local)).toString();
-        webView.loadUrl(TextUtils.isEmpty(local) ? url : Uri.fromFile(new File(local)).toString());
+        webView.loadUrl(localUrl == null ? url : localUrl);
     }
 
     private boolean isTrustedUrl(String target) {

@@ -34,17 +34,7 @@ public class TedPermissionTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         final List<String> outcome = new ArrayList<>();
         new TedPermission(app)
-                .setPermissionListener(new PermissionListener() {
-                    @Override
-                    public void onPermissionGranted() {
-                        outcome.add("granted");
-                    }
-
-                    @Override
-                    public void onPermissionDenied(ArrayList<String> deniedPermissions) {
-                        outcome.addAll(deniedPermissions);
-                    }
-                })
+                .setPermissionListener(recording(outcome))
                 .setDeniedMessage("Camera is needed to scan")
                 .setPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .check();
@@ -85,7 +75,19 @@ public class TedPermissionTest {
     public void interruptedRequestIsReportedAsDenied() {
         Application app = RuntimeEnvironment.getApplication();
         final List<String> outcome = new ArrayList<>();
-        new TedPermission(app).setPermissionListener(new PermissionListener() {
+        new TedPermission(app).setPermissionListener(recording(outcome)).setPermissions(Manifest.permission.CAMERA).check();
+        TedPermissionActivity activity = Robolectric.buildActivity(TedPermissionActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        // the system cut the request short: both arrays come back empty
+        activity.onRequestPermissionsResult(10, new String[0], new int[0]);
+
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA), outcome);
+    }
+
+    /** Records "granted", or each denied permission. */
+    private static PermissionListener recording(List<String> outcome) {
+        return new PermissionListener() {
             @Override
             public void onPermissionGranted() {
                 outcome.add("granted");
@@ -95,13 +97,6 @@ public class TedPermissionTest {
             public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                 outcome.addAll(deniedPermissions);
             }
-        }).setPermissions(Manifest.permission.CAMERA).check();
-        TedPermissionActivity activity = Robolectric.buildActivity(TedPermissionActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-
-        // the system cut the request short: both arrays come back empty
-        activity.onRequestPermissionsResult(10, new String[0], new int[0]);
-
-        assertEquals(Arrays.asList(Manifest.permission.CAMERA), outcome);
+        };
     }
 }

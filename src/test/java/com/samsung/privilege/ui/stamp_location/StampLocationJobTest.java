@@ -60,6 +60,17 @@ public class StampLocationJobTest {
         for (ActivityController<?> c : screens) c.pause().stop().destroy();
     }
 
+    /** Grants location and puts the device's GPS position at the given place. */
+    private void deviceAt(double latitude, double longitude) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        shadowOf(manager).simulateLocation(here);
+    }
+
     private <T extends Activity> T opened(ActivityController<T> c) {
         screens.add(c);
         return c.setup().get();
@@ -67,13 +78,7 @@ public class StampLocationJobTest {
 
     @Test
     public void placesOfTheCardNearestFirst() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(13.7500); // near Old Town in Bangkok
-        here.setLongitude(100.4950);
-        shadowOf(manager).simulateLocation(here);
+        deviceAt(13.7500, 100.4950); // near Old Town in Bangkok
 
         StampListActivity listActivity = opened(Robolectric.buildActivity(StampListActivity.class, StampListActivity.createIntent(app)));
         RecyclerView cards = listActivity.findViewById(R.id.recycler_view);
@@ -107,13 +112,7 @@ public class StampLocationJobTest {
     /** No place lies near the device: opened again, from the stored answer, the screen still shows none. */
     @Test
     public void noPlaceNearbyAlsoWhenOpenedAgain() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(7.8804); // Phuket, far from every place
-        here.setLongitude(98.3923);
-        shadowOf(manager).simulateLocation(here);
+        deviceAt(7.8804, 98.3923); // Phuket, far from every place
 
         StampListActivity listActivity = opened(Robolectric.buildActivity(StampListActivity.class, StampListActivity.createIntent(app)));
         RecyclerView cards = listActivity.findViewById(R.id.recycler_view);

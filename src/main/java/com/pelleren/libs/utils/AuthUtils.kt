@@ -126,13 +126,6 @@ class AuthUtils {
         private val MAC_ADDRESS = "mac_address"
 
         /**
-         * One slot in this class. The requests below do not write it; each keeps its own failure
-         * response in a local, which its onError handler passes to the
-         * caller's callback.
-         */
-        private var response: ResponseModel? = null
-
-        /**
          * Set by the contract-number, without-IMEI and saved-IMEI logins, and sent as the app id
          * header by logout and resume. It stays null until one of those logins runs. It is a
          * private companion field, so UserPref.clear() does not reset it.

@@ -20,7 +20,6 @@ class ConfigPresenter(private val mContext: Context) : ConfigMVP.Presenter {
     private var subscription: Subscription? = null
     private var httpRequest: HttpRequest.Builder? = null
     private var deviceAppId: String? = null
-    var response: ResponseModel? = null
     var destroy: Boolean = false
 
     /**
@@ -42,9 +41,6 @@ class ConfigPresenter(private val mContext: Context) : ConfigMVP.Presenter {
             return
         }
 
-        // Cleared so onError reports the failure body of this call, not one left over from an
-        // earlier call.
-        response = null
         var failureResponse: ResponseModel? = null
 
         subscription =
@@ -67,7 +63,6 @@ class ConfigPresenter(private val mContext: Context) : ConfigMVP.Presenter {
                                 // Stored before onError because the error path reads the failure
                                 // body from this call's copy. The Throwable carries only a fixed
                                 // message.
-                                this@ConfigPresenter.response = resp
                                 failureResponse = resp
                                 subscriber.onError(Throwable("failure"))
                             }
@@ -110,7 +105,6 @@ class ConfigPresenter(private val mContext: Context) : ConfigMVP.Presenter {
             return
         }
 
-        response = null
         var failureResponse: ResponseModel? = null
 
         subscription =
@@ -127,7 +121,6 @@ class ConfigPresenter(private val mContext: Context) : ConfigMVP.Presenter {
                             override fun failure(resp: ResponseModel?) {
                                 super.failure(resp)
                                 if (destroy) return
-                                this@ConfigPresenter.response = resp
                                 failureResponse = resp
                                 subscriber.onError(Throwable("failure"))
                             }

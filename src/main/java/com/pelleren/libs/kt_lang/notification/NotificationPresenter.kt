@@ -20,7 +20,6 @@ class NotificationPresenter(private val mContext: Context) : NotificationMVP.Pre
     private var deviceAppId: String? = null
 
     var destroy = false
-    var response: ResponseModel? = null
 
     override fun callServiceNotification(urlBzbs: String, tokenBzbs: String) {
 
@@ -29,9 +28,6 @@ class NotificationPresenter(private val mContext: Context) : NotificationMVP.Pre
             return
         }
 
-        // Cleared so onError reports a failure body only from this call, not one left by an
-        // earlier call.
-        response = null
         view?.showProgress()
         var failureResponse: ResponseModel? = null
         subscription = Observable.create<ResponseModel>({
@@ -51,9 +47,8 @@ class NotificationPresenter(private val mContext: Context) : NotificationMVP.Pre
                     super.failure(resp)
                     if (destroy)
                         return
-                    // The failure body is kept in the field because the Throwable passed on
-                    // carries only the text "failure".
-                    this@NotificationPresenter.response = resp
+                    // The failure body is kept in this call's local because the Throwable passed
+                    // on carries only the text "failure".
                     failureResponse = resp
                     e.onError(Throwable("failure"))
                 }

@@ -28,8 +28,6 @@ class PDPAConsentPresenter: PDPAConsentMVP.PDPAConsentPresenter {
     private var request: HttpRequest? = null
 
     @JvmField
-    var response: ResponseModel? = null
-    @JvmField
     var destroy = false
 
     @JvmField
@@ -60,8 +58,6 @@ class PDPAConsentPresenter: PDPAConsentMVP.PDPAConsentPresenter {
             view?.alertInternet()
         } else {
             view?.showProgress()
-            // Cleared so a failure reports this call's response, not an older one.
-            response = null
             var failureResponse: ResponseModel? = null
             val presenter = this
             val url = "${urlBuzz}api/consent"
@@ -91,7 +87,6 @@ class PDPAConsentPresenter: PDPAConsentMVP.PDPAConsentPresenter {
                         }
                         // Stored before onError because the observer reads the failure body from
                         // this call's local, not from the Throwable.
-                        presenter.response = resp
                         failureResponse = resp
                         subscriber.onError(Throwable("failure"))
                     }
@@ -111,7 +106,6 @@ class PDPAConsentPresenter: PDPAConsentMVP.PDPAConsentPresenter {
                             view?.hideProgress()
                         }
 
-                        // This parameter shadows the presenter's response field.
                         override fun onNext(response: ResponseModel) {
                             view!!.successGetPDPAConsent(response, pdpaGetConsentModel)
                             view?.hideProgress()
@@ -131,7 +125,6 @@ class PDPAConsentPresenter: PDPAConsentMVP.PDPAConsentPresenter {
         } else {
             view?.showProgress()
             val presenter = this
-            response = null
             var failureResponse: ResponseModel? = null
             val url = "${urlBuzz}api/consent"
 
@@ -164,7 +157,6 @@ class PDPAConsentPresenter: PDPAConsentMVP.PDPAConsentPresenter {
                         if (presenter.destroy) {
                             return
                         }
-                        presenter.response = resp
                         failureResponse = resp
                         subscriber.onError(Throwable("failure"))
                     }

@@ -32,12 +32,6 @@ class ChangeProfilePresenter(private val mContext: Context) : ChangeProfileMVP.P
     var destroy = false
 
     /**
-     * Holds the failure payload because onError only receives a Throwable. Cleared at the start of
-     * each call.
-     */
-    var response: ResponseModel? = null
-
-    /**
      * Only the most recent call's subscription is kept, so destroy() unsubscribes just that one.
      */
     private var subscription: Subscription? = null
@@ -59,7 +53,6 @@ class ChangeProfilePresenter(private val mContext: Context) : ChangeProfileMVP.P
             return
         }
 
-        response = null
         var failureResponse: ResponseModel? = null
 
         view?.showProgress()
@@ -107,7 +100,6 @@ class ChangeProfilePresenter(private val mContext: Context) : ChangeProfileMVP.P
 
                             // Must be set before onError so the main-thread observer can read it
                             // and pass it to the view.
-                            presenter.response = resp
                             failureResponse = resp
                             subscriber.onError(Throwable("failure"))
                         }
@@ -157,8 +149,6 @@ class ChangeProfilePresenter(private val mContext: Context) : ChangeProfileMVP.P
             return
         }
 
-        response = null
-
         view?.showProgress()
 
         val presenter = this
@@ -187,7 +177,6 @@ class ChangeProfilePresenter(private val mContext: Context) : ChangeProfileMVP.P
                                 return
                             }
 
-                            presenter.response = resp
                             failureResponse = resp
                             subscriber.onError(Throwable("failure"))
                         }
@@ -232,8 +221,6 @@ class ChangeProfilePresenter(private val mContext: Context) : ChangeProfileMVP.P
             return
         }
 
-        response = null
-
         view?.showProgress()
 
         val presenter = this
@@ -262,7 +249,6 @@ class ChangeProfilePresenter(private val mContext: Context) : ChangeProfileMVP.P
                                 return
                             }
 
-                            presenter.response = resp
                             failureResponse = resp
                             subscriber.onError(Throwable("failure"))
                         }

@@ -29,7 +29,6 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
     private var subscription: Subscription? = null
     private var destroy = false
     private var view: ProfileMVP.View? = null
-    private var response: ResponseModel? = null
     private var deviceAppId: String? = null
 
     /**
@@ -50,9 +49,7 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
         }
         // A null or empty token returns silently: no progress is shown and the view is not called.
         if (tokenBuzz.isNullOrEmpty()) return
-        // Cleared at the start of each call. onError reads the failure body from failureResponse,
-        // which belongs to this call only.
-        response = null
+        // onError reads the failure body from failureResponse, which belongs to this call only.
         var failureResponse: ResponseModel? = null
         view?.showProgress()
         val observableList = Observable.create<ResponseModel> { subscriber: Subscriber<in ResponseModel> ->
@@ -139,7 +136,6 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
             return
         }
         if (tokenBuzz.isNullOrEmpty()) return
-        response = null
         var failureResponse: ResponseModel? = null
         view?.showProgress()
         val observableList = Observable.create<ResponseModel> { subscriber: Subscriber<in ResponseModel> ->
@@ -201,7 +197,6 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
             return
         }
         if (tokenBuzz.isNullOrEmpty()) return
-        response = null
         var failureResponse: ResponseModel? = null
         view?.showProgress()
         val observableList = Observable.create<ResponseModel> { subscriber: Subscriber<in ResponseModel> ->
@@ -259,7 +254,6 @@ class ProfilePresenter(private val mContext: Context): ProfileMVP.Presenter {
             return
         }
         if (tokenBuzz.isNullOrEmpty()) return
-        response = null
         var failureResponse: ResponseModel? = null
         view?.showProgress()
         val observableList = Observable.create<ResponseModel> { subscriber: Subscriber<in ResponseModel> ->

@@ -20,11 +20,6 @@ import rx.schedulers.Schedulers
 class AddressPresenter(private val mContext : Context) : AddressMVP.Presenter {
     private var subscription: Subscription? = null
     var destroy = false
-    /**
-     * Holds the failure payload, because the Throwable passed to onError carries only the text
-     * "failure". It is reset to null when each request starts.
-     */
-    var response : ResponseModel? = null
     private var view : AddressMVP.View? = null
     private var deviceAppId : String?=null
 
@@ -33,7 +28,6 @@ class AddressPresenter(private val mContext : Context) : AddressMVP.Presenter {
             view!!.alertInternet()
             return
         }
-        response = null
         view?.showProgress()
         val presenter = this
         var failureResponse: ResponseModel? = null
@@ -66,7 +60,6 @@ class AddressPresenter(private val mContext : Context) : AddressMVP.Presenter {
                         }
                         // This must be set before onError fires, because the observer reads it to
                         // build the failure callback.
-                        presenter.response = resp
                         failureResponse = resp
                         subscriber.onError(Throwable("failure"))
                     }
@@ -104,7 +97,6 @@ class AddressPresenter(private val mContext : Context) : AddressMVP.Presenter {
             view!!.alertInternet()
             return
         }
-        response = null
         view?.showProgress()
         val presenter = this
         var failureResponse: ResponseModel? = null
@@ -129,7 +121,6 @@ class AddressPresenter(private val mContext : Context) : AddressMVP.Presenter {
                         if (presenter.destroy) {
                             return
                         }
-                        presenter.response = resp
                         failureResponse = resp
                         subscriber.onError(Throwable("failure"))
                     }

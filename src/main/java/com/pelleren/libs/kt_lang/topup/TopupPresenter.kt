@@ -16,13 +16,11 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 /**
- * Both requests share response, subscription and the destroy flag. Starting either one clears
- * response and replaces subscription, so destroy unsubscribes only the most recent request.
+ * Both requests share subscription and the destroy flag. Starting either one replaces
+ * subscription, so destroy unsubscribes only the most recent request.
  */
 class TopupPresenter : TopupMVP.Presenter {
     var destroy = false
-    // Set by the failure callbacks before onError is delivered
-    var response: ResponseModel? = null
     private var view: TopupMVP.View? = null
     private val mContext: Context
     private var subscription: Subscription? = null
@@ -39,7 +37,6 @@ class TopupPresenter : TopupMVP.Presenter {
             view!!.alertInternet()
             return
         }
-        response = null
         if (view != null) {
             view!!.showProgress()
         }
@@ -66,7 +63,6 @@ class TopupPresenter : TopupMVP.Presenter {
                             super.failure(resp)
                             if (destroy)
                                 return
-                            this@TopupPresenter.response = resp
                             failureResponse = resp
                             subscriber!!.onError(Throwable("failure"))
                         }
@@ -110,7 +106,6 @@ class TopupPresenter : TopupMVP.Presenter {
             view!!.alertInternet()
             return
         }
-        response = null
         if (view != null) {
             view!!.showProgress()
         }
@@ -142,7 +137,6 @@ class TopupPresenter : TopupMVP.Presenter {
                             super.failure(resp)
                             if (destroy)
                                 return
-                            this@TopupPresenter.response = resp
                             failureResponse = resp
                             subscriber!!.onError(Throwable("failure"))
                         }

@@ -25,7 +25,6 @@ class LoginSCSPresenter(private val mContext: Context): LoginSCSMVP.Presenter {
      * Only the latest call's subscription is kept, so destroy() unsubscribes just that one.
      */
     private var subscription: Subscription? = null
-    var response: ResponseModel? = null
     /**
      * Set by destroy(). Every callback checks it and returns early, so no view method runs after
      * teardown.
@@ -48,8 +47,6 @@ class LoginSCSPresenter(private val mContext: Context): LoginSCSMVP.Presenter {
         params.addPart("password", password)
         params.addPart("appid", mContext.getString(R.string.facebook_app_id))
 
-        // Cleared so that a failure reports only the body from this call.
-        response = null
         var failureResponse: ResponseModel? = null
         view?.showProgress()
         subscription = Observable.create<ResponseModel> { subscriber ->
@@ -76,7 +73,6 @@ class LoginSCSPresenter(private val mContext: Context): LoginSCSMVP.Presenter {
                         return
                     // Stored before onError, because the error path reads it to pass the failure
                     // body to the view.
-                    this@LoginSCSPresenter.response = resp
                     failureResponse = resp
                     subscriber.onError(Throwable("failure"))
                 }
@@ -125,7 +121,6 @@ class LoginSCSPresenter(private val mContext: Context): LoginSCSMVP.Presenter {
         params.addPart("imei", EDHelper.ecpPost(Pref.get.imei()))
         params.addPart("appid", mContext.getString(R.string.facebook_app_id))
 
-        response = null
         view?.showProgress()
         subscription = Observable.create<ResponseModel> { subscriber ->
             val builder = HttpRequest.Builder()
@@ -148,7 +143,6 @@ class LoginSCSPresenter(private val mContext: Context): LoginSCSMVP.Presenter {
                     super.failure(resp)
                     if (destroy)
                         return
-                    this@LoginSCSPresenter.response = resp
                     subscriber.onError(Throwable("failure"))
                 }
 

@@ -22,7 +22,6 @@ class MarketDetailPresenter(private val mContext: Context) : MarketDetailMVP.Pre
     private var httpRequest: HttpRequest? = null
     private var view: MarketDetailMVP.View? = null
     private var deviceAppId: String? = null
-    private var response: ResponseModel? = null
     /**
      * Set by destroy(). Every callback and observer method checks it first, so a request that
      * finishes late never touches a torn-down view.
@@ -50,10 +49,6 @@ class MarketDetailPresenter(private val mContext: Context) : MarketDetailMVP.Pre
         }
 
         view?.showProgress()
-
-        // Cleared so that onError reports only a failure body from this call, not one left from an
-        // earlier request.
-        response = null
 
         var failureResponse: ResponseModel? = null
         // The builder runs inside OnSubscribe, so it executes on the io thread set by subscribeOn.
@@ -83,9 +78,8 @@ class MarketDetailPresenter(private val mContext: Context) : MarketDetailMVP.Pre
                     if (destroy) {
                         return
                     }
-                    // This stores into the presenter field and this call's local. The Throwable
-                    // carries only "failure", so onError reads the body from the local.
-                    response = resp
+                    // The Throwable carries only "failure", so onError reads the body from this
+                    // call's local.
                     failureResponse = resp
                     subscriber.onError(Throwable("failure"))
                 }
@@ -120,7 +114,6 @@ class MarketDetailPresenter(private val mContext: Context) : MarketDetailMVP.Pre
                     if (destroy) {
                         return
                     }
-                    // Here the parameter shadows the presenter's response field.
                     view?.successDetail(response, MarketPlaceDetailModel.parseMarketDetail(response.result))
                     view?.hideProgress()
                 }
@@ -145,8 +138,6 @@ class MarketDetailPresenter(private val mContext: Context) : MarketDetailMVP.Pre
         }
 
         view?.showProgress()
-
-        response = null
 
         var failureResponse: ResponseModel? = null
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
@@ -180,7 +171,6 @@ class MarketDetailPresenter(private val mContext: Context) : MarketDetailMVP.Pre
                     if (destroy) {
                         return
                     }
-                    response = resp
                     failureResponse = resp
                     subscriber.onError(Throwable("failure"))
                 }
@@ -235,8 +225,6 @@ class MarketDetailPresenter(private val mContext: Context) : MarketDetailMVP.Pre
 
         view?.showProgress()
 
-        response = null
-
         var failureResponse: ResponseModel? = null
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
             val builder = HttpRequest.Builder()
@@ -268,7 +256,6 @@ class MarketDetailPresenter(private val mContext: Context) : MarketDetailMVP.Pre
                     if (destroy) {
                         return
                     }
-                    response = resp
                     failureResponse = resp
                     subscriber.onError(Throwable("failure"))
                 }

@@ -27,7 +27,6 @@ class MarketMenuPresenter(private val mContext: Context) : MarketMenuMVP.Present
     private var subscription: Subscription? = null
 
     var destroy = false
-    var response: ResponseModel? = null
     private var httpRequest: HttpRequest? = null
     private var deviceAppId: String? = null
 
@@ -42,7 +41,6 @@ class MarketMenuPresenter(private val mContext: Context) : MarketMenuMVP.Present
      */
     private fun callService(urlBzbs: String, config: String, tokenBuzz: String? = null, isProgress: Boolean, locationAgencyId: String? = null) {
         if (!NetUtil.isNetworkAvailable(mContext)) view?.alertInternet()
-        response = null
         if (isProgress) view?.showProgress()
 
         var url = UrlStampWalletBzbs.bzbs.menuMarketList(mContext, urlBzbs, config)
@@ -72,7 +70,6 @@ class MarketMenuPresenter(private val mContext: Context) : MarketMenuMVP.Present
                         override fun failure(resp: ResponseModel?) {
                             super.failure(resp)
                             if (destroy) return
-                            response = resp
                             failureResponse = resp
                             s.onError(Throwable("failure"))
                         }
@@ -111,7 +108,6 @@ class MarketMenuPresenter(private val mContext: Context) : MarketMenuMVP.Present
 
     override fun callServiceMenuWithCampaign(urlBzbs: String, config: String, isProgress: Boolean,top:Int) {
         if (!NetUtil.isNetworkAvailable(mContext)) view?.alertInternet()
-        response = null
         if (isProgress) view?.showProgress()
 
         var url = UrlStampWalletBzbs.bzbs.menuMarketListWithCampaign(mContext, urlBzbs, config)
@@ -139,7 +135,6 @@ class MarketMenuPresenter(private val mContext: Context) : MarketMenuMVP.Present
                         override fun failure(resp: ResponseModel?) {
                             super.failure(resp)
                             if (destroy) return
-                            response = resp
                             failureResponse = resp
                             s.onError(Throwable("failure"))
                         }

@@ -23,7 +23,6 @@ class PurchasePresenter(private val mContext: Context) : BasePresenter<PurchaseM
     private var deviceAppId: String? = null
     private var view: PurchaseMVP.View? = null
     private var subscription: Subscription? = null
-    private var response: ResponseModel? = null
     private var destroy = false
 
     fun callServicePurchase(urlBzbs: String, tokenBzbs: String, config: String, skip: String?) {
@@ -31,9 +30,6 @@ class PurchasePresenter(private val mContext: Context) : BasePresenter<PurchaseM
             view!!.alertInternet()
             return
         }
-
-        // Cleared so that onError never reports a failure response left over from an earlier call.
-        response = null
 
         view?.showProgress()
         var failureResponse: ResponseModel? = null
@@ -56,10 +52,8 @@ class PurchasePresenter(private val mContext: Context) : BasePresenter<PurchaseM
                             super.failure(resp)
                             if (destroy)
                                 return
-                            // The parameter is named resp, so this assigns the presenter field.
                             // onError reads this call's local once the error reaches the main
                             // thread.
-                            response = resp
                             failureResponse = resp
                             subscriber.onError(Throwable("failure"))
                         }

@@ -23,7 +23,6 @@ class PurchaseUsedPresenter(private val mContext: Context) : PurchaseUsedMVP.Pre
     private var deviceAppId: String? = null
     private var view: PurchaseUsedMVP.View? = null
     private var subscription: Subscription? = null
-    private var response: ResponseModel? = null
     private var destroy = false
 
     override fun callServicePurchaseUsed(urlBzbs: String, tokenBzbs: String, purchase: PurchaseModel?) {
@@ -31,9 +30,6 @@ class PurchaseUsedPresenter(private val mContext: Context) : PurchaseUsedMVP.Pre
             view!!.alertInternet()
             return
         }
-
-        // Cleared so that onError never reports a failure response from an earlier call.
-        response = null
 
         view?.showProgress()
         var failureResponse: ResponseModel? = null
@@ -57,9 +53,7 @@ class PurchaseUsedPresenter(private val mContext: Context) : PurchaseUsedMVP.Pre
                             super.failure(resp)
                             if (destroy)
                                 return
-                            // resp avoids shadowing, so this sets the presenter field. onError
-                            // passes this call's local to failurePurchaseUsed.
-                            response = resp
+                            // onError passes this call's local to failurePurchaseUsed.
                             failureResponse = resp
                             subscriber.onError(Throwable("failure"))
                         }

@@ -19,11 +19,6 @@ import rx.schedulers.Schedulers
  */
 @Suppress("DEPRECATION")
 class PurchaseVerifySubmitPresenter(private val mContext: Context) : PurchaseVerifySubmitMVP.Presenter {
-    /**
-     * Holds the last failure body. It is reset before each request. onError reads each call's
-     * own local copy, because the Throwable passed on carries only the text "failure".
-     */
-    var response: ResponseModel? = null
     private var subscription: Subscription? = null
     /**
      * Checked inside the HTTP callbacks and the observer as well as unsubscribing, so a callback
@@ -44,7 +39,6 @@ class PurchaseVerifySubmitPresenter(private val mContext: Context) : PurchaseVer
             view?.alertInternet()
             return
         }
-        response = null
         view?.showProgress()
         var failureResponse: ResponseModel? = null
         // Wraps the callback-based request in an Observable so it starts on the io scheduler and
@@ -71,7 +65,6 @@ class PurchaseVerifySubmitPresenter(private val mContext: Context) : PurchaseVer
                                 return
                             // Stored before onError so the observer's onError can hand the
                             // response body to the view.
-                            response = resp
                             failureResponse = resp
                             subscriber.onError(Throwable("failure"))
                         }
@@ -120,7 +113,6 @@ class PurchaseVerifySubmitPresenter(private val mContext: Context) : PurchaseVer
             view?.alertInternet()
             return
         }
-        response = null
         view?.showProgress()
         val params = HttpParams().apply {
             addPart("encrypt", encrypt)
@@ -146,7 +138,6 @@ class PurchaseVerifySubmitPresenter(private val mContext: Context) : PurchaseVer
                             super.failure(resp)
                             if (destroy)
                                 return
-                            response = resp
                             failureResponse = resp
                             subscriber.onError(Throwable("failure"))
                         }
@@ -189,7 +180,6 @@ class PurchaseVerifySubmitPresenter(private val mContext: Context) : PurchaseVer
             view?.alertInternet()
             return
         }
-        response = null
         view?.showProgress()
         var failureResponse: ResponseModel? = null
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
@@ -210,7 +200,6 @@ class PurchaseVerifySubmitPresenter(private val mContext: Context) : PurchaseVer
                             super.failure(resp)
                             if (destroy)
                                 return
-                            response = resp
                             failureResponse = resp
                             subscriber.onError(Throwable("failure"))
                         }

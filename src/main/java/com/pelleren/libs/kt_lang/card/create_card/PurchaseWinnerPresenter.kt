@@ -20,7 +20,6 @@ import rx.schedulers.Schedulers
  */
 @Suppress("DEPRECATION")
 class PurchaseWinnerPresenter(private val mContext: Context) : PurchaseWinnerMVP.Presenter {
-    var response: ResponseModel? = null
     private var subscription: Subscription? = null
     var destroy = false
     private var deviceAppId: String? = null
@@ -36,7 +35,6 @@ class PurchaseWinnerPresenter(private val mContext: Context) : PurchaseWinnerMVP
             view?.alertInternet()
             return
         }
-        response = null
         view?.showProgress()
         var failureResponse: ResponseModel? = null
         // The purchase ID is turned into text for the purchaseVerify URL. No method is set, so the
@@ -61,7 +59,6 @@ class PurchaseWinnerPresenter(private val mContext: Context) : PurchaseWinnerMVP
                                 return
                             // Kept for onError, which passes it to failurePurchaseWinner because
                             // the Throwable holds only "failure".
-                            response = resp
                             failureResponse = resp
                             subscriber.onError(Throwable("failure"))
                         }

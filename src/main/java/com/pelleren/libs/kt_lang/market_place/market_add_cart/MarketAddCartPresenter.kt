@@ -21,7 +21,6 @@ class MarketAddCartPresenter(private val mContext: Context) : MarketAddCartMVP.P
     private var subscription: Subscription? = null
     private var request: HttpRequest.Builder? = null
     private var deviceAppId: String? = null
-    var response: ResponseModel? = null
     var destroy = false
 
     override fun initView(view: MarketAddCartMVP.View) {
@@ -55,8 +54,6 @@ class MarketAddCartPresenter(private val mContext: Context) : MarketAddCartMVP.P
             return
         }
 
-        // Cleared so a failure is reported with this call's body rather than an earlier one.
-        response = null
         // Progress is shown only once the checks pass, and it is hidden again in both onNext and
         // onError.
         if(view != null) view!!.showProgress()
@@ -79,7 +76,6 @@ class MarketAddCartPresenter(private val mContext: Context) : MarketAddCartMVP.P
                                 if (destroy) return
                                 // Saved before onError because the error path reads the failure
                                 // body from this call's local.
-                                this@MarketAddCartPresenter.response = resp
                                 failureResponse = resp
                                 subscriber.onError(Throwable("failure"))
                             }

@@ -21,8 +21,6 @@ class StampListPresenter : StampListMVP.Presenter {
     private val mContext: Context
     private var subscription: Subscription? = null
     private var deviceAppId: String? = null
-    // Set by the failure callback before onError is delivered
-    var response: ResponseModel? = null
     /**
      * Checked in every callback. Once it is true, results are dropped without touching the view.
      */
@@ -39,8 +37,6 @@ class StampListPresenter : StampListMVP.Presenter {
                 view!!.alertInternet()
             }
         }
-        // Cleared so the field holds only this call's failure, not one left from an earlier call.
-        response = null
         var failureResponse: ResponseModel? = null
         if (view != null) {
             view!!.showProgress()
@@ -61,7 +57,6 @@ class StampListPresenter : StampListMVP.Presenter {
                             super.failure(resp)
                             if (destroy)
                                 return
-                            this@StampListPresenter.response = resp
                             failureResponse = resp
                             subscriber!!.onError(Throwable("failure"))
                         }

@@ -94,31 +94,55 @@ public class RequestHelpJobTest {
                 RequestHelpActivity.createIntent(app, campaignId)).setup().get();
         RecyclerView list = reviews.findViewById(R.id.recycler_view);
         String review = "Great coffee " + System.nanoTime();
-        post(reviews, list, review);
+        postStored(reviews, list, review);
 
-        // the row stands for the stored review once the post's answer is in (before it, the row
-        // is the screen's placeholder, with no key to like)
-        String reviewsUrl = "https://api.service.example/api/campaign/" + campaignId + "/buzz?format=json&lastRowKey=";
+        // like the new review from its row
+        JsonObject liked = likeFromRow(reviews, list, review);
+        assertEquals(1, liked.get("Likes").getAsInt());
+        assertTrue(texts(rowOf(list, review)).contains("1"));
+
+        // after a like the screen still takes answers: a second review's row is the stored one
+        String second = review + " again";
+        postStored(reviews, list, second);
+        likeFromRow(reviews, list, second);
+    }
+
+    private static String reviewsUrl(RequestHelpActivity reviews) {
+        return "https://api.service.example/api/campaign/" + reviews.getIntent().getStringExtra("campaignId") + "/buzz?format=json&lastRowKey=";
+    }
+
+    private static View rowOf(RecyclerView list, String review) {
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(review)) row = list.getChildAt(i);
+        }
+        return row;
+    }
+
+    /**
+     * Posts and waits until the row stands for the stored review (before the post's answer, the
+     * row is the screen's placeholder, with no key to like).
+     */
+    private static void postStored(RequestHelpActivity reviews, RecyclerView list, String review) {
+        post(reviews, list, review);
         waitFor(() -> {
             try {
-                return get(reviewsUrl).toString().contains(review);
+                return get(reviewsUrl(reviews)).toString().contains(review);
             } catch (Exception ex) {
                 throw new AssertionError(ex);
             }
         });
         long until = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > until);
+    }
 
-        // like the new review from its row
-        View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(review)) row = list.getChildAt(i);
-        }
-        row.findViewById(R.id.layout_like).performClick();
+    /** Taps the review's like and waits until the server holds it liked; returns the stored review. */
+    private static JsonObject likeFromRow(RequestHelpActivity reviews, RecyclerView list, String review) {
+        rowOf(list, review).findViewById(R.id.layout_like).performClick();
         JsonObject[] posted = new JsonObject[1];
         waitFor(() -> {
             try {
-                for (JsonElement e : get("https://api.service.example/api/campaign/" + reviews.getIntent().getStringExtra("campaignId") + "/buzz?format=json&lastRowKey=").getAsJsonArray()) {
+                for (JsonElement e : get(reviewsUrl(reviews)).getAsJsonArray()) {
                     if (e.getAsJsonObject().get("Message").getAsString().equals(review)) posted[0] = e.getAsJsonObject();
                 }
             } catch (Exception ex) {
@@ -126,8 +150,7 @@ public class RequestHelpJobTest {
             }
             return posted[0] != null && posted[0].get("IsLiked").getAsBoolean();
         });
-        assertEquals(1, posted[0].get("Likes").getAsInt());
-        assertTrue(texts(row).contains("1"));
+        return posted[0];
     }
 
     @Test

@@ -352,16 +352,11 @@ class ChatPresenter (private val mContext: Context):ChatMVP.Presenter {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<ResponseModel> {
                         override fun onCompleted() {
-                            // Completing a like or unlike calls destroy(), which sets the flag
-                            // every callback here checks. After that, results of any later request
-                            // on this presenter are dropped and the view is never notified.
-                            destroy()
                         }
 
                         override fun onError(e: Throwable) {
                             if (destroy) return
                             if (response != null) view?.failureLike(response!!)
-                            destroy()
                         }
 
                         override fun onNext(response: ResponseModel) {

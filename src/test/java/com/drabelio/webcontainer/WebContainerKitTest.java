@@ -79,6 +79,8 @@ public class WebContainerKitTest {
         assertEquals("Pay", ((TextView) index.findViewById(R.id.title)).getText().toString());
         call(index, "hideBackButton", "{}");
         assertEquals(View.GONE, index.findViewById(R.id.h5_nav_back).getVisibility());
+        call(index, "hideShowButton", "{}");
+        assertEquals(View.VISIBLE, index.findViewById(R.id.h5_nav_back).getVisibility());
         call(index, "showLoading", "{}");
         assertEquals(View.VISIBLE, index.findViewById(R.id.h5_loading).getVisibility());
         call(index, "hideLoading", "{}");

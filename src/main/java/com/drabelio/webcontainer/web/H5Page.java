@@ -19,6 +19,8 @@ public interface H5Page {
 
     void hideBack();
 
+    void showBack();
+
     void exit();
 
     String getSessionId();

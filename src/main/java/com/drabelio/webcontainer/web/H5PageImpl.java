@@ -93,6 +93,13 @@ public class H5PageImpl implements H5Page {
         }
     }
 
+    @Override
+    public void showBack() {
+        if (titleListener != null) {
+            titleListener.onBackChange(true);
+        }
+    }
+
     public void setSessionId(String sessionId) {
         this.sessionId = sessionId;
     }

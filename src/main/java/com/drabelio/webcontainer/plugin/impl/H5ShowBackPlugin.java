@@ -17,7 +17,7 @@ public class H5ShowBackPlugin extends BaseBridgePlugin {
     public boolean handleBridgeEvent(BridgeData bridgeData, IBridgeCallback bridge) {
         if (bridgeData != null) {
             h5Page = bridgeData.getTarget();
-            h5Page.hideBack();
+            h5Page.showBack();
             return true;
         }
         return false;

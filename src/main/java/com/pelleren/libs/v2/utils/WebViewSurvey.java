@@ -315,7 +315,8 @@ public class WebViewSurvey implements ChatMVP.ActionView {
             public void onGeolocationPermissionsShowPrompt(
                     String origin,
                     GeolocationPermissions.Callback callback) {
-                    callback.invoke(origin, true, false);
+                    String apiHost = Uri.parse(String.valueOf(urlBuzz)).getHost();
+                    callback.invoke(origin, apiHost != null && apiHost.equalsIgnoreCase(Uri.parse(origin).getHost()), false);
             }
         });
         webView.addJavascriptInterface(new WebViewJavaScriptInterface(this), "WebViewJavaScriptInterface");

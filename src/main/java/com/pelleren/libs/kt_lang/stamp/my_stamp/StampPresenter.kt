@@ -175,7 +175,7 @@ class StampPresenter : BasePresenter<StampMVP.View> {
                         override fun onNext(response: ResponseModel) {
                             if (destroy) return
                             // Gson gives null for a null or empty result, which is treated as "no
-                            // card yet" and shows the activate button.
+                            // card yet": the activate button shows and no stamp profile is asked for.
                             createCardModel = Gson().fromJson(response.result, CreateCardModel::class.java!!)
                             if (createCardModel == null) {
                                 view!!.showButtonActivate()
@@ -185,8 +185,8 @@ class StampPresenter : BasePresenter<StampMVP.View> {
                                 } else {
                                     view!!.showButtonGetStamp()
                                 }
+                                callStampProfile()
                             }
-                            callStampProfile()
                         }
                     })
         }

@@ -6,9 +6,8 @@ class MarketStyleFilter {
         fun filterSizeByColor(valColor:String,styles:List<Style>):List<Subitem>{
             val filter = styles.filter { it.value == valColor }
             val arList = ArrayList(filter)
-            // Throws IndexOutOfBoundsException when no style matches valColor; only the first
-            // match is used.
-            return arList[0].subitems
+            // Only the first match is used; with none, the list of sizes is empty.
+            return arList.firstOrNull()?.subitems ?: emptyList()
         }
     }
 }

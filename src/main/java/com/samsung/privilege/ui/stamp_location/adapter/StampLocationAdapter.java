@@ -29,7 +29,8 @@ import com.samsung.privilege.R;
 import java.util.ArrayList;
 
 /**
- * Shows one row per place. A null entry in the list is drawn as a loading row instead of a place.
+ * Shows one row per place. A null or loading-marked entry in the list is drawn as a loading row
+ * instead of a place.
  */
 public class StampLocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -88,9 +89,9 @@ public class StampLocationAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemViewType(int position) {
-        // 1 means loading row and 0 means place row. onCreateViewHolder depends on exactly these
-        // two values.
-        return (campaigns.get(position) == null) ? (1) : 0;
+        // 1 means loading row (a null entry or the loading-marked placeholder) and 0 means place
+        // row. onCreateViewHolder depends on exactly these two values.
+        return (campaigns.get(position) == null || campaigns.get(position).isLoading()) ? (1) : 0;
     }
 
     @NonNull

@@ -136,7 +136,7 @@ public class BzbsBaseProfileActivity extends BzbsBase {
             @Override
             public void alertInternet() {
                 if (onProfileCallback != null)
-                    onProfileCallback.showProgress();
+                    onProfileCallback.result(false, new ResponseModel(ResponseModel.Type.NoConnection, null, ""), null);
                 onProfileCallback = null;
             }
 
@@ -149,7 +149,7 @@ public class BzbsBaseProfileActivity extends BzbsBase {
             @Override
             public void hideProgress() {
                 if (onProfileCallback != null)
-                    onProfileCallback.showProgress();
+                    onProfileCallback.hideProgress();
             }
         });
         actionPresenter.initView((type, success, result) -> {

@@ -6,5 +6,7 @@ import com.pelleren.libs.models.request.ResponseModel;
 public interface OnProfileCallback {
     void showProgress();
 
+    void hideProgress();
+
     void result(boolean isSuccess, ResponseModel response, ProfileModel profile);
 }

@@ -2,7 +2,7 @@ package com.drabelio.rpc;
 
 /**
  * Settings of the gateway calls: whether form params are signed (SigApiUtil) and with which
- * application secret. Unsigned until set.
+ * application secret. Unsigned until setEncodeParam(true); signing then needs setAppSecret.
  */
 public class RpcConfig {
     private static final RpcConfig INSTANCE = new RpcConfig();
@@ -20,5 +20,13 @@ public class RpcConfig {
 
     public String getAppSecret() {
         return appSecret;
+    }
+
+    public void setEncodeParam(boolean encodeParam) {
+        this.encodeParam = encodeParam;
+    }
+
+    public void setAppSecret(String appSecret) {
+        this.appSecret = appSecret;
     }
 }

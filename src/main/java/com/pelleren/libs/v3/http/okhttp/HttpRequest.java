@@ -36,6 +36,7 @@ import okhttp3.Callback;
 import okhttp3.CertificatePinner;
 import okhttp3.FormBody;
 import okhttp3.Headers;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -320,6 +321,7 @@ public class HttpRequest extends BaseRequest {
                             e.printStackTrace();
                         }
                     });
+                    showDialog(false);
                     return;
                 } else if (responseListener != null) {
                     ResponseModel response = new ResponseModel(ResponseModel.Type.NoConnection, tag, "");
@@ -340,8 +342,8 @@ public class HttpRequest extends BaseRequest {
                     response.setUrl(url);
                     responseListener.failure(response);
                 }
-                showDialog(false);
             }
+            showDialog(false);
         }
     }
 
@@ -391,7 +393,11 @@ public class HttpRequest extends BaseRequest {
                 }
             }
         }
-        builder.url(url);
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+        for (HttpParams.PartValue p : params.getKeyValueModels()) {
+            urlBuilder.addQueryParameter(p.getKey(), p.getValue());
+        }
+        builder.url(urlBuilder.build());
         run(builder.build());
     }
 
@@ -446,14 +452,14 @@ public class HttpRequest extends BaseRequest {
                     public void onFailure(Call call, IOException e) {
                         // On a handshake failure, switch the stored certificate set and retry once
                         if (e instanceof SSLHandshakeException) {
-                            // The retry reruns all of execute(), so the dialog, the cache reads
-                            // and the client build happen again. A failure on the first set
-                            // switches to the other set and retries. A failure on that set
-                            // switches back and reports the error, so there is at most one retry
-                            // in a row.
+                            // The retry reruns all of execute(), posted to the main thread, so the
+                            // dialog, the cache reads and the client build happen again. A failure
+                            // on the first set switches to the other set and retries. A failure on
+                            // that set switches back and reports the error, so there is at most one
+                            // retry in a row.
                             if (ServiceUtils.getInputStreamType(mContext).equals(InputStreamType.Input_2018_2021.toString())) {
                                 ServiceUtils.setInputStreamType(mContext, InputStreamType.Input_2015_2018);
-                                execute();
+                                DeleyUtils.handler(mContext, () -> execute());
                             } else if (ServiceUtils.getInputStreamType(mContext).equals(InputStreamType.Input_2015_2018.toString())) {
                                 ServiceUtils.setInputStreamType(mContext, InputStreamType.Input_2018_2021);
                                 subscriber.onError(e);
@@ -545,7 +551,7 @@ public class HttpRequest extends BaseRequest {
                         if (e instanceof SSLHandshakeException) {
                             if (ServiceUtils.getInputStreamType(mContext).equals(InputStreamType.Input_2018_2021.toString())) {
                                 ServiceUtils.setInputStreamType(mContext, InputStreamType.Input_2015_2018);
-                                execute();
+                                DeleyUtils.handler(mContext, () -> execute());
                             } else if (ServiceUtils.getInputStreamType(mContext).equals(InputStreamType.Input_2015_2018.toString())) {
                                 ServiceUtils.setInputStreamType(mContext, InputStreamType.Input_2018_2021);
                                 subscriber.onError(e);
@@ -832,6 +838,7 @@ public class HttpRequest extends BaseRequest {
 
     private void showProgressDialog() {
         if (mContext == null) return;
+        if (progressDialog != null && progressDialog.isShowing()) return;
         progressDialog = ProgressDialog.show(mContext, "", Res.getString(mContext, R.string.txt_please_wait), true, true);
     }
 

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.pelleren.libs.models.request.ResponseModel;
 import com.pelleren.libs.utils.UserPref;
+import com.pelleren.libs.v2.http.okhttp.HttpParams;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,9 +44,14 @@ public class HttpRequestTest {
     }
 
     private void send(String path) throws InterruptedException {
+        send(path, null);
+    }
+
+    private void send(String path, HttpParams params) throws InterruptedException {
         new HttpRequest.Builder()
                 .with(RuntimeEnvironment.getApplication())
                 .load(server.url(path).toString())
+                .params(params)
                 .tokenHeader("abc")
                 .callback(new ResponseListener() {
                     @Override
@@ -78,6 +84,17 @@ public class HttpRequestTest {
         RecordedRequest request = server.takeRequest();
         assertEquals("GET", request.getMethod());
         assertEquals("token abc", request.getHeader("Authorization"));
+    }
+
+    @Test
+    public void getParamsReachServerAsQuery() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"count\":2}"));
+        send("/api/noti?format=json", new HttpParams().addPart("skip", 20).addPart("top", 10));
+
+        assertNotNull(success);
+        RecordedRequest request = server.takeRequest();
+        assertEquals("GET", request.getMethod());
+        assertEquals("/api/noti?format=json&skip=20&top=10", request.getPath());
     }
 
     @Test

@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -87,6 +88,12 @@ public class HttpRequest extends BaseRequest {
                 body.add(p.getKey(), p.getValue());
             }
             builder.method(httpMethod.name(), body.build());
+        } else {
+            HttpUrl.Builder query = HttpUrl.get(url).newBuilder();
+            for (HttpParams.PartValue p : params.getKeyValueModels()) {
+                query.addQueryParameter(p.getKey(), p.getValue());
+            }
+            builder.url(query.build());
         }
         call = CLIENT.newCall(builder.build());
         call.enqueue(new Callback() {

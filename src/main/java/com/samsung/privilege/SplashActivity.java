@@ -187,7 +187,7 @@ public class SplashActivity extends BaseAppLoginActivity implements DashboardMVP
     }
 
     private void onStandardFlow() {
-        startActivity(LoginActivity.createIntent(mActivity, false));
+        // intentActivity has already opened login, so only the splash closes here.
         finish();
     }
 
@@ -199,7 +199,7 @@ public class SplashActivity extends BaseAppLoginActivity implements DashboardMVP
     @Override
     public void successDashboard(@NotNull ResponseModel model, @NotNull ArrayList<DashboardModel> list) {
         // A non-empty list opens DashboardActivity with "gift_welcome_popup". An empty list, a
-        // failure or no internet all go to login and finish the splash.
+        // failure or no internet only finish the splash over the login intentActivity opened.
         if (ValidateUtils.sizeOf(list) > 0)
             startActivity(DashboardActivity.createIntent(mActivity, "gift_welcome_popup"));
         else onStandardFlow();

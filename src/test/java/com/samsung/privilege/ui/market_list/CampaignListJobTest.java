@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.samsung.privilege.ui.main.MainScreenJobTest;
 import com.samsung.privilege.ui.main.MemberSession;
 import com.samsung.privilege.ui.main.activity.MainActivity;
 import com.samsung.privilege.ui.market_detail.activity.MarketDetailActivity;
+import com.samsung.privilege.ui.market_list.activity.MarketListActivity;
 import com.samsung.privilege.ui.market_list.activity.MarketSingleListActivity;
 import com.samsung.privilege.ui.market_list.fragment.DashboardWithMarketListFragment;
 import com.samsung.privilege.ui.web_view.activity.WebViewActivity;
@@ -37,12 +39,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * From the main screen: a tab's campaign list (first page, then the next one on
  * scrolling to its end), the category change that moves to another tab, opening a campaign, adding
  * a campaign to the cart from its row (the toolbar's cart count goes up; the cart page lists it);
- * the winners list from the drawer and a winner's detail.
+ * the winners list from the drawer and a winner's detail; a marketplace screen brought back from
+ * its saved state shows its own category's campaigns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignListJobTest {
@@ -196,5 +201,31 @@ public class CampaignListJobTest {
         waitFor(() -> MemberLogin.dialogText().contains("Winners: smartwatch draw"));
         assertTrue(MemberLogin.dialogText(), MemberLogin.dialogText().contains("Somchai J. (0812xxx678) wins the smartwatch."));
         assertEquals(null, shadowOf(winners).getNextStartedActivity());
+    }
+
+    /** The marketplace screen's list. */
+    static DashboardWithMarketListFragment marketList(MarketListActivity activity) {
+        return (DashboardWithMarketListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    @Test
+    public void recreatedMarketplaceShowsItsOwnCategory() {
+        MemberSession.login();
+        // the Food marketplace, left for the Top up one: each screen saves its state when left
+        Intent food = MarketListActivity.createIntent(RuntimeEnvironment.getApplication(), "1");
+        ActivityController<MarketListActivity> foodScreen = Robolectric.buildActivity(MarketListActivity.class, food).setup();
+        waitFor(() -> names(rows(marketList(foodScreen.get()))).contains("Free coffee"));
+        Bundle foodState = new Bundle();
+        foodScreen.pause().saveInstanceState(foodState).stop();
+        ActivityController<MarketListActivity> topUpScreen = Robolectric.buildActivity(MarketListActivity.class,
+                MarketListActivity.createIntent(RuntimeEnvironment.getApplication(), "4")).setup();
+        waitFor(() -> names(rows(marketList(topUpScreen.get()))).contains("Top up 100"));
+        topUpScreen.pause().saveInstanceState(new Bundle()).stop();
+
+        // the Food screen made again from its saved state shows Food's campaigns
+        MarketListActivity again = Robolectric.buildActivity(MarketListActivity.class, food).setup(foodState).get();
+        waitFor(() -> !rows(marketList(again)).isEmpty());
+        List<String> shown = names(rows(marketList(again)));
+        assertTrue(shown.toString(), shown.contains("Free coffee") && !shown.contains("Top up 100"));
     }
 }

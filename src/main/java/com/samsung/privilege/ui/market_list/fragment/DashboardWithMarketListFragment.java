@@ -77,7 +77,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * This fragment shows dashboard entries, a menu and a market list in one RecyclerView through
  * MarketListAdapter. Each source is loaded only when its own config string is non-empty.
- * viewTypeItem changes the layout, the screen tracking and where the list is saved.
+ * viewTypeItem changes the layout and the screen tracking.
  */
 public class DashboardWithMarketListFragment extends BaseFragment
         implements ViewUiMarketListImp.ViewUiMarketList,
@@ -180,12 +180,8 @@ public class DashboardWithMarketListFragment extends BaseFragment
                     // adapter's items lose it too.
                     markets.get(i).setExtra("");
                 }
-                // view types 3 and 4 keep their list in preferences instead of the bundle
-                if (viewTypeItem == 3 || viewTypeItem == 4) {
-                    Pref.save.market_list(markets);
-                } else {
-                    outState.putString("data_markets", new Gson().toJson(markets));
-                }
+                // every view type keeps its own list in its own bundle
+                outState.putString("data_markets", new Gson().toJson(markets));
             }
         } catch (Exception e) {
             // A serialization failure is only logged, and the remaining fields below are still
@@ -242,19 +238,14 @@ public class DashboardWithMarketListFragment extends BaseFragment
             viewTypeItem = savedInstanceState.getInt("viewTypeItem", 2);
             categoryName = savedInstanceState.getString("categoryName");
 
-            // This must mirror the branch in savedInstanceState: types 3 and 4 read the list from
-            // Pref, all others read it from the bundle.
-            if (viewTypeItem == 3 || viewTypeItem == 4) {
-                markets = Pref.restore.market_list();
-            } else {
-                try {
-                    markets = new Gson().fromJson(
-                            savedInstanceState.getString("data_markets"),
-                            new TypeToken<ArrayList<MarketPlaceListModel>>() {}.getType()
-                    );
-                } catch (Exception e) {
-                    Logg.e("DashboardModel MarketPlaceListModel MarketPlaceMenuModel Exception:= " + e);
-                }
+            // Every view type reads the list from its own bundle, as savedInstanceState wrote it.
+            try {
+                markets = new Gson().fromJson(
+                        savedInstanceState.getString("data_markets"),
+                        new TypeToken<ArrayList<MarketPlaceListModel>>() {}.getType()
+                );
+            } catch (Exception e) {
+                Logg.e("DashboardModel MarketPlaceListModel MarketPlaceMenuModel Exception:= " + e);
             }
 
             if (markets == null) {

@@ -605,6 +605,9 @@ public class PresenterUiMarketDetailImp implements PresenterUiMarketDetail, Acti
             if (size != null && !size.equals("")) {
                 styleParam += "&size=" + size;
             }
+            if (qty != null && !qty.equals("")) {
+                styleParam += "&qty=" + qty;
+            }
 
             if (!WebWithParam.startsWith("https://") && !WebWithParam.startsWith("http://")) {
                 WebWithParam = "https://" + WebWithParam;

@@ -860,7 +860,7 @@ public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetai
                     String.format("%1$s|%2$s", market.getID(), market.getName()), false, false);
         }
 
-        presenterUiMarketDetailImp.redeem(market, colorSelect, sizeSelect, redeemMediaExtra);
+        presenterUiMarketDetailImp.redeem(market, colorSelect, sizeSelect, quantityInput);
     }
 
     @Override

@@ -162,6 +162,7 @@ import javax.inject.Inject;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -201,6 +202,7 @@ public class MainActivity extends BaseAppLoginActivity implements FCMMVP.ViewUi,
     private ActionBarDrawerToggle drawerToggle;
     private MainPageAdapter mainPageAdapter;
     private NetworkReceiver mReceiver;
+    private Subscription mainSubscription;
     DialogTermAndConditionApp dialogTermAndConditionApp;
     @Inject
     DialogApp dialogApp;
@@ -332,7 +334,7 @@ public class MainActivity extends BaseAppLoginActivity implements FCMMVP.ViewUi,
             uk.co.chrisjenx.calligraphy.CalligraphyConfig.initDefault(new uk.co.chrisjenx.calligraphy.CalligraphyConfig.Builder().setDefaultFontPath("Fonts/thin.ttf").build());
         }
         /** for Rxbus */
-        MainSubscription.getInstance().getMonitorView()
+        mainSubscription = MainSubscription.getInstance().getMonitorView()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
@@ -1278,6 +1280,12 @@ public class MainActivity extends BaseAppLoginActivity implements FCMMVP.ViewUi,
         nfcManager.onActivityPause();
         super.onPause();
         isPause = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mainSubscription.unsubscribe();
     }
 
     @Override

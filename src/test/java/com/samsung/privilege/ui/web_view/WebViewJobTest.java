@@ -10,9 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -50,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The terms page opens with its URL placeholders filled from the session; the member accepts
@@ -197,5 +202,34 @@ public class WebViewJobTest {
         // the uploaded photo's URL on the stand-in's storage host, quoted for the script
         assertTrue(shadowOf(web).getLastEvaluatedJavascript(),
                 shadowOf(web).getLastEvaluatedJavascript().contains("\"https:\\/\\/storage.example\\/upload\\/"));
+    }
+
+    /** A page's photo field offers the camera, which is handed a content URI of the app to write the photo to. */
+    @Test
+    public void pagePhotoFieldOffersTheCameraAContentUri() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MemberLogin.login(app);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the phone's camera app, and its Pictures folder in the shared storage as on a phone
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.CaptureActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, WebViewActivity.createIntent(app,
+                "https://misc.example/survey", "Survey")).setup().get();
+        WebView web = page.findViewById(R.id.webView);
+
+        // the page's file field is tapped: the WebView asks for a file
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> { }, null);
+        ShadowActivity.IntentForResult chooser = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        Intent capture = (Intent) chooser.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(output.toString(), "content", output.getScheme());
+        assertTrue((capture.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
     }
 }

@@ -25,6 +25,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
@@ -1143,7 +1144,8 @@ public class WebViewActivity extends BaseActivity implements MarketDetailMVP.Vie
                                     // data intent.
                                     mCameraPhotoPath = "file:" + photoFile.getAbsolutePath();
                                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                                            Uri.fromFile(photoFile));
+                                            FileProvider.getUriForFile(mActivity, getPackageName() + ".fileprovider", photoFile));
+                                    takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                 } else {
                                     // Without a file to write to, the camera option is dropped and
                                     // only the gallery picker is offered.

@@ -52,7 +52,7 @@ public class StartJobTest {
         // Firebase starts from its manifest provider, which Robolectric leaves to the host
         for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
         }
         assertFalse(FirebaseApp.getApps(app).isEmpty());
         assertTrue(AppCenter.isConfigured());

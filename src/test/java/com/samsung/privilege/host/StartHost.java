@@ -58,7 +58,7 @@ public class StartHost {
         // as Android does at a process start: the manifest's content providers (Firebase's init)
         for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
         }
         // the app is made for Samsung phones (its login refuses others); Robolectric's is none
         ShadowBuild.setManufacturer("samsung");

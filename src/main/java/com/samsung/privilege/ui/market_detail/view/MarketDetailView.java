@@ -840,7 +840,6 @@ public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetai
         int colorSelect = spnColor.getSelectedIndex();
         int sizeSelect = spnSize.getSelectedIndex();
         String quantityInput = this.edtQuantity != null ? edtQuantity.getText().toString() : null;
-        String redeemMediaExtra = "0";
 
         if (market.getAgencyId().equals(Constant.getSponsorId(mActivity))) {
             App.Companion.trackEvent("Gift Campaign Details",
